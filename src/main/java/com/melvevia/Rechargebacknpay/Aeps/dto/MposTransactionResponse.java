@@ -1,0 +1,37 @@
+package com.melvevia.Rechargebacknpay.Aeps.dto;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the response status, a message and the Ledger list of MposTransaction entries. getLedger
+ * returns null until it is set.
+ */
+public class MposTransactionResponse {
+    private ArrayList<MposTransaction> Ledger;
+    private String RESPONSESTATUS;
+    private String message;
+
+    public String getRESPONSESTATUS() {
+        return this.RESPONSESTATUS;
+    }
+
+    public void setRESPONSESTATUS(String str) {
+        this.RESPONSESTATUS = str;
+    }
+
+    public String getMessage() {
+        return this.message;
+    }
+
+    public void setMessage(String str) {
+        this.message = str;
+    }
+
+    public ArrayList<MposTransaction> getLedger() {
+        return this.Ledger;
+    }
+
+    public void setLedger(ArrayList<MposTransaction> arrayList) {
+        this.Ledger = arrayList;
+    }
+}

@@ -1,0 +1,45 @@
+package com.raltevan.sdk.miura.response;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.Socket;
+import java.net.UnknownHostException;
+import java.util.Arrays;
+
+public class HSMSocket {
+
+	private final byte[] request;
+
+	public HSMSocket(byte[] request) {
+		this.request = request;
+	}
+
+	/**
+	 * Sends the whole request in one write and returns only the bytes from the first read, at most
+	 * 1024. Returns null if connecting or I/O fails.
+	 */
+	protected byte[] processRequest() {
+		String ip = "192.168.1.200";
+		try {
+			Socket socket = new Socket(ip, 5999);
+			DataInputStream dis = new DataInputStream(socket.getInputStream());
+			DataOutputStream dos = new DataOutputStream(socket.getOutputStream());
+			dos.write(request);
+			byte[] result = new byte[1024];
+			int b = dis.read(result);
+			socket.close();// 关闭Socket
+			// Trims the buffer to the count that read reported.
+			byte[] copyOf = Arrays.copyOf(result, b);
+			
+			return copyOf;
+		} catch (UnknownHostException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+	
+	
+}
