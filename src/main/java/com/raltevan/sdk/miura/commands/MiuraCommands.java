@@ -590,7 +590,7 @@ public class MiuraCommands {
 				p5 = 0x00,
 				le = 0x00;
 		byte cla = 0x01;
-		command = "SYSTEM_LOG";
+		command = "ABORT_TRANSACTION";
 		return sendCommandWithOutData(cla, ins, p1, p2, p3, p4, p5, le);
 	}
 

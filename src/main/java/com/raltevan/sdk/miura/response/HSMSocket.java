@@ -20,7 +20,7 @@ public class HSMSocket {
 	 * 1024. Returns null if connecting or I/O fails.
 	 */
 	protected byte[] processRequest() {
-		String ip = "192.168.1.200";
+		String ip = System.getProperty("raltevan.hsm.ip", "192.168.1.200");
 		try {
 			Socket socket = new Socket(ip, 5999);
 			DataInputStream dis = new DataInputStream(socket.getInputStream());

@@ -1,0 +1,5 @@
+package com.raltevan.sdk.vo;
+
+/** Request for configuration file updates. */
+public class CFGFilesVO {
+}

@@ -1,0 +1,5 @@
+package com.raltevan.sdk.vo;
+
+/** Request for files from the host. */
+public class FileRequestVO {
+}

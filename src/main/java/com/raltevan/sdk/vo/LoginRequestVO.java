@@ -1,0 +1,5 @@
+package com.raltevan.sdk.vo;
+
+/** Login request body. */
+public class LoginRequestVO {
+}

@@ -1,0 +1,5 @@
+package com.raltevan.sdk.vo;
+
+/** PIN option and card scheme request body. */
+public class SwipePinAndSchemeVO {
+}
