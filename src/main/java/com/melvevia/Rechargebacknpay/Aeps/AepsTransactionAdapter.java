@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.melvevia.Rechargebacknpay.Aeps.dto.MposTransaction;
+import com.melvevia.Rechargebacknpayy.Aeps.dto.MposTransaction;
 import com.melvevia.Rechargebacknpay.R;
 
 import java.util.ArrayList;

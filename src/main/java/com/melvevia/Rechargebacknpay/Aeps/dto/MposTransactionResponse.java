@@ -1,5 +1,7 @@
 package com.melvevia.Rechargebacknpay.Aeps.dto;
 
+import com.melvevia.Rechargebacknpayy.Aeps.dto.MposTransaction;
+
 import java.util.ArrayList;
 
 /**

@@ -12,9 +12,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.melvevia.Rechargebacknpay.BrowsePlan.dto.OperatorDetail;
-import com.melvevia.Rechargebacknpay.BrowsePlan.dto.ResponsePlan;
+import com.melvevia.Rechargebacknpayy.BrowsePlan.dto.OperatorDetail;
+import com.melvevia.Rechargebacknpayy.BrowsePlan.dto.ResponsePlan;
 import com.melvevia.Rechargebacknpay.R;
+import com.melvevia.Rechargebacknpayy.BrowsePlan.ui.RechargeTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
