@@ -157,6 +157,7 @@ public class BankSelectionActivity extends AppCompatActivity {
         bankListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                position = BankManager.getInstance().getBanks().indexOf(adapterView.getItemAtPosition(position));
 
                 Intent returnIntent = new Intent();
                 // The clicked position indexes the list held by BankManager, which onResponse sets

@@ -1,0 +1,101 @@
+package org.briradex.aepslib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.briradex.aepslib.Aeps.CashWithdrawActivity;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import maha.SessionData;
+
+@RunWith(RobolectricTestRunner.class)
+public class CashWithdrawTest extends Aeps2Base {
+    private static final String CAPTURE = "in.gov.uidai.rdservice.fp.CAPTURE";
+
+    /** Aadhaar and amount typed, bank picked, the device chosen. */
+    private CashWithdrawActivity ready(String aadhaar, String amount, int device) throws Exception {
+        CashWithdrawActivity screen = launch(CashWithdrawActivity.class, fromMobileVer("CashWithdrawActivity"));
+        type((EditText) screen.findViewById(R.id.AadharNumberEditText), aadhaar);
+        ((EditText) screen.findViewById(R.id.edit_amount)).setText(amount);
+        pickBank(screen, "state");
+        chooseDevice(screen, R.id.spinnerDevice, device);
+        assertTrue(screen.findViewById(R.id.btn_cashWithdraw).isClickable());
+        return screen;
+    }
+
+    private static void finishedWith(final Activity screen, String... parts) throws Exception {
+        waitFor(() -> screen.isFinishing());
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        for (String part : parts) {
+            assertTrue(result.getStringExtra("Response"), result.getStringExtra("Response").contains(part));
+        }
+        assertEquals("001", result.getStringExtra("StatusCode"));
+        assertEquals("CashWithdrawActivity", result.getStringExtra("TransactionType"));
+    }
+
+    @Test
+    public void capturedPidWithdrawsTheAmount() throws Exception {
+        installRd("com.mantra.rdservice", CAPTURE);
+        CashWithdrawActivity screen = ready("456789012345", "1500", 1);
+        screen.findViewById(R.id.btn_cashWithdraw).performClick();
+        answerRd(screen, "PID_DATA", pid("0", "Success", true));
+        finishedWith(screen, "\"statusCode\":\"001\"", "\"bankName\":\"State Bank of India\"", "\"amount\":\"1500\"", "\"balance\":\"8500.00\"");
+    }
+
+    @Test
+    public void denominationsAddUpTo3000AndAmountsOutside500To3000AreRefused() throws Exception {
+        installRd("com.mantra.rdservice", CAPTURE);
+        CashWithdrawActivity screen = ready("567890123456", "700", 1);
+        EditText amount = screen.findViewById(R.id.edit_amount);
+        amount.setText("");
+        screen.findViewById(R.id.addDenomination2).performClick();
+        screen.findViewById(R.id.addDenomination3).performClick();
+        assertEquals("3000", amount.getText().toString());
+        screen.findViewById(R.id.addDenomination1).performClick();
+        assertEquals("Amount Should be less than ₹3000!", snack(screen));
+        assertEquals("3000", amount.getText().toString());
+
+        amount.setText("499");
+        screen.findViewById(R.id.btn_cashWithdraw).performClick();
+        assertEquals("Amount should be more than ₹500!", snack(screen));
+        amount.setText("3001");
+        screen.findViewById(R.id.btn_cashWithdraw).performClick();
+        assertEquals("Amount should be less than ₹3000!", snack(screen));
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void morphoReadsDeviceInfoThenCaptures() throws Exception {
+        installRd("com.scl.rdservice", "in.gov.uidai.rdservice.fp.INFO", CAPTURE);
+        CashWithdrawActivity screen = ready("678901234567", "500", 2);
+        screen.findViewById(R.id.btn_cashWithdraw).performClick();
+        Intent info = answerRd(screen, "DEVICE_INFO", deviceInfo("Morpho.SmartChip", "M1234567"));
+        assertEquals("com.scl.rdservice", info.getPackage());
+        Intent capture = answerRd(screen, "PID_DATA", pid("0", "Success", false));
+        assertEquals(CAPTURE, capture.getAction());
+        assertEquals(PID_OPTIONS, capture.getStringExtra("PID_OPTIONS"));
+        finishedWith(screen, "\"balance\":\"9500.00\"");
+    }
+
+    @Test
+    public void anHttpErrorIsShownAndTheScreenStays() throws Exception {
+        installRd("com.mantra.rdservice", CAPTURE);
+        SessionData.getInstance().setAgentPin(null);
+        final CashWithdrawActivity screen = ready("789012345678", "2000", 1);
+        screen.findViewById(R.id.btn_cashWithdraw).performClick();
+        answerRd(screen, "PID_DATA", pid("0", "Success", true));
+        waitFor(() -> snack(screen) != null);
+        assertEquals("Something went wrong.Please try again later.", snack(screen));
+        assertFalse(screen.isFinishing());
+    }
+}
