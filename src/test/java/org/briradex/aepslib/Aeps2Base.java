@@ -36,8 +36,7 @@ public abstract class Aeps2Base {
 
     @BeforeClass
     public static void startStub() throws Exception {
-        stub = new AepsStubServer(0);
-        System.setProperty("aeps.server", "http://127.0.0.1:" + stub.port());
+        stub = AepsStart.startStub();
     }
 
     @AfterClass
@@ -69,10 +68,6 @@ public abstract class Aeps2Base {
             Thread.sleep(10);
         }
         fail("timed out");
-    }
-
-    static <T extends Activity> T launch(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
     static final String PID_OPTIONS = "<PidOptions ver=\"1.0\"><Opts fCount=\"1\" fType=\"0\" format=\"0\" pidVer=\"2.0\" timeout=\"10000\" env=\"P\"/></PidOptions>";

@@ -37,7 +37,7 @@ public class AepsStart {
         return stub;
     }
 
-    static Activity launch(Class<? extends Activity> screen, Intent intent) {
+    static <T extends Activity> T launch(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 

@@ -23,7 +23,7 @@ public class BalanceInquiryTest extends Aeps2Base {
 
     /** Aadhaar typed, bank picked, Mantra chosen. */
     private BalanceInquiryActivity ready(String aadhaar) throws Exception {
-        BalanceInquiryActivity screen = launch(BalanceInquiryActivity.class, fromMobileVer("BalanceInquiryActivity"));
+        BalanceInquiryActivity screen = AepsStart.launch(BalanceInquiryActivity.class, fromMobileVer("BalanceInquiryActivity"));
         type((EditText) screen.findViewById(R.id.AadharNumberEditText), aadhaar);
         pickBank(screen, "icici");
         chooseDevice(screen, R.id.spinnerDevice, 1);
@@ -51,7 +51,7 @@ public class BalanceInquiryTest extends Aeps2Base {
 
     @Test
     public void aadhaarIsFormattedAndSubmitNeedsAllThree() throws Exception {
-        BalanceInquiryActivity screen = launch(BalanceInquiryActivity.class, fromMobileVer("BalanceInquiryActivity"));
+        BalanceInquiryActivity screen = AepsStart.launch(BalanceInquiryActivity.class, fromMobileVer("BalanceInquiryActivity"));
         EditText aadhaar = screen.findViewById(R.id.AadharNumberEditText);
         View submit = screen.findViewById(R.id.btn_balInq);
         type(aadhaar, "12345");

@@ -30,7 +30,7 @@ public class BankSelectionTest extends Aeps2Base {
 
     @Test
     public void listLoadsIsSavedAndATapReturnsTheBank() throws Exception {
-        BankSelectionActivity picker = launch(BankSelectionActivity.class, new Intent());
+        BankSelectionActivity picker = AepsStart.launch(BankSelectionActivity.class, new Intent());
         ListView list = loaded(picker);
         assertEquals(8, list.getCount());
         String saved = RuntimeEnvironment.getApplication().getSharedPreferences("aeps_banks", Context.MODE_PRIVATE).getString("banks", "");
@@ -45,7 +45,7 @@ public class BankSelectionTest extends Aeps2Base {
 
     @Test
     public void aTapAfterFilteringReturnsTheTappedBank() throws Exception {
-        BankSelectionActivity picker = launch(BankSelectionActivity.class, new Intent());
+        BankSelectionActivity picker = AepsStart.launch(BankSelectionActivity.class, new Intent());
         final ListView list = loaded(picker);
         type((EditText) picker.findViewById(R.id.filterEditText), "hdfc");
         waitFor(() -> list.getCount() == 1);
@@ -60,7 +60,7 @@ public class BankSelectionTest extends Aeps2Base {
         Files.write(new File(dir, "banks.json").toPath(), "[]".getBytes());
         System.setProperty("aeps.data", dir.getPath());
         try {
-            final BankSelectionActivity picker = launch(BankSelectionActivity.class, new Intent());
+            final BankSelectionActivity picker = AepsStart.launch(BankSelectionActivity.class, new Intent());
             waitFor(() -> snack(picker) != null);
             assertEquals("Bank list not found!", snack(picker));
             assertEquals(null, ((ListView) picker.findViewById(R.id.listView)).getAdapter());

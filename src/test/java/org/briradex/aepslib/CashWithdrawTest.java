@@ -23,7 +23,7 @@ public class CashWithdrawTest extends Aeps2Base {
 
     /** Aadhaar and amount typed, bank picked, the device chosen. */
     private CashWithdrawActivity ready(String aadhaar, String amount, int device) throws Exception {
-        CashWithdrawActivity screen = launch(CashWithdrawActivity.class, fromMobileVer("CashWithdrawActivity"));
+        CashWithdrawActivity screen = AepsStart.launch(CashWithdrawActivity.class, fromMobileVer("CashWithdrawActivity"));
         type((EditText) screen.findViewById(R.id.AadharNumberEditText), aadhaar);
         ((EditText) screen.findViewById(R.id.edit_amount)).setText(amount);
         pickBank(screen, "state");

@@ -39,7 +39,7 @@ public class ChangeDeviceTest extends Aeps2Base {
     @Test
     public void scannedSerialAndModelAreRegistered() throws Exception {
         installRd("com.mantra.rdservice", INFO);
-        ChangeDeviceRegisterActivity screen = launch(ChangeDeviceRegisterActivity.class, new Intent());
+        ChangeDeviceRegisterActivity screen = AepsStart.launch(ChangeDeviceRegisterActivity.class, new Intent());
         Dialog result = change(screen, 1, deviceInfo("MANTRA.MSIPL", "2156791"));
         assertEquals("2156791", text(screen, R.id.edit_deviceSerialNo));
         assertEquals("MANTRA.MSIPL", text(screen, R.id.edit_deviceModelNo));
@@ -54,10 +54,10 @@ public class ChangeDeviceTest extends Aeps2Base {
     public void aDeviceAlreadyRegisteredFailsAndTheScreenStays() throws Exception {
         installRd("com.tatvik.bio.tmf20", INFO);
         String tatvik = deviceInfo("TATVIK.TATVIK", "T998877").replace("\n  ", "");
-        Dialog first = change(launch(ChangeDeviceRegisterActivity.class, new Intent()), 3, tatvik);
+        Dialog first = change(AepsStart.launch(ChangeDeviceRegisterActivity.class, new Intent()), 3, tatvik);
         assertEquals("Success", text(first, R.id.tv_title));
 
-        ChangeDeviceRegisterActivity again = launch(ChangeDeviceRegisterActivity.class, new Intent());
+        ChangeDeviceRegisterActivity again = AepsStart.launch(ChangeDeviceRegisterActivity.class, new Intent());
         Dialog result = change(again, 3, tatvik);
         assertEquals("Failed", text(result, R.id.tv_title));
         assertEquals("Device T998877 is already registered", text(result, R.id.tv_success_message));

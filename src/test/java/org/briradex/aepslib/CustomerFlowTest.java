@@ -1,5 +1,6 @@
 package org.briradex.aepslib;
 
+import static org.briradex.aepslib.Aeps2Base.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,6 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.time.Duration;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import org.briradex.aepslib.Aeps.CashWithdrawActivity;
 import org.briradex.aepslib.Aeps.CustomerRegisterActivity;
@@ -47,14 +47,6 @@ public class CustomerFlowTest {
     @After
     public void tearDown() {
         stub.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     static Intent next(Activity a) throws Exception {
