@@ -1,7 +1,8 @@
 /*
  * Part of the AEPS stand-in (see AepsStubServer): the bank list (from data/banks.json), balance
  * inquiry (/AEPS/Transaction), cash withdrawal (/AEPS/AepsTransaction) and device change.
- * Each customer account (Aadhaar + bank) starts at 10000.00; withdrawals draw it down.
+ * Each customer account (Aadhaar + bank) starts at 10000.00; withdrawals draw it down, and one
+ * above the balance is refused (402).
  */
 package aeps.stub;
 
@@ -47,7 +48,7 @@ class TransactionRoutes {
             String account = aadhaar + "@" + bank;
             BigDecimal balance = balances.computeIfAbsent(account, k -> new BigDecimal("10000.00"));
             if (balance.compareTo(amount) < 0) {
-                return AepsStubServer.reply("002", "Insufficient balance", "balance", balance.toPlainString());
+                throw new AepsStubServer.Refusal(402, "Insufficient balance: " + balance.toPlainString());
             }
             balances.put(account, balance.subtract(amount));
             return AepsStubServer.reply("001", "Cash withdrawal successful", "bankName", bank, "amount", amount.toPlainString(),

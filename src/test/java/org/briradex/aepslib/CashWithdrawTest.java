@@ -8,14 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import org.briradex.aepslib.Aeps.CashWithdrawActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import maha.SessionData;
 
 @RunWith(RobolectricTestRunner.class)
 public class CashWithdrawTest extends Aeps2Base {
@@ -58,10 +60,13 @@ public class CashWithdrawTest extends Aeps2Base {
         CashWithdrawActivity screen = ready("567890123456", "700", 1);
         EditText amount = screen.findViewById(R.id.edit_amount);
         amount.setText("");
-        screen.findViewById(R.id.addDenomination2).performClick();
-        screen.findViewById(R.id.addDenomination3).performClick();
+        tap(screen, screen.findViewById(R.id.addDenomination1));
+        tap(screen, screen.findViewById(R.id.addDenomination2));
+        assertEquals("1500", amount.getText().toString());
+        amount.setText("1000");
+        tap(screen, screen.findViewById(R.id.addDenomination3));
         assertEquals("3000", amount.getText().toString());
-        screen.findViewById(R.id.addDenomination1).performClick();
+        tap(screen, screen.findViewById(R.id.addDenomination1));
         assertEquals("Amount Should be less than ₹3000!", snack(screen));
         assertEquals("3000", amount.getText().toString());
 
@@ -88,14 +93,32 @@ public class CashWithdrawTest extends Aeps2Base {
     }
 
     @Test
-    public void anHttpErrorIsShownAndTheScreenStays() throws Exception {
+    public void aWithdrawalAboveTheBalanceIsShownAndTheScreenStays() throws Exception {
         installRd("com.mantra.rdservice", CAPTURE);
-        SessionData.getInstance().setAgentPin(null);
-        final CashWithdrawActivity screen = ready("789012345678", "2000", 1);
-        screen.findViewById(R.id.btn_cashWithdraw).performClick();
-        answerRd(screen, "PID_DATA", pid("0", "Success", true));
+        for (String left : new String[] {"7000.00", "4000.00", "1000.00"}) {
+            finishedWith(withdraw("3000"), "\"balance\":\"" + left + "\"");
+        }
+        final CashWithdrawActivity screen = withdraw("3000");
         waitFor(() -> snack(screen) != null);
         assertEquals("Something went wrong.Please try again later.", snack(screen));
         assertFalse(screen.isFinishing());
+    }
+
+    private CashWithdrawActivity withdraw(String amount) throws Exception {
+        CashWithdrawActivity screen = ready("789012345678", amount, 1);
+        screen.findViewById(R.id.btn_cashWithdraw).performClick();
+        answerRd(screen, "PID_DATA", pid("0", "Success", true));
+        return screen;
+    }
+
+    /** A finger's tap on the centre of the view, routed through the window as a touch is. */
+    private static void tap(Activity screen, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

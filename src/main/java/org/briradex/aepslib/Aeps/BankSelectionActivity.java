@@ -160,8 +160,8 @@ public class BankSelectionActivity extends AppCompatActivity {
                 position = BankManager.getInstance().getBanks().indexOf(adapterView.getItemAtPosition(position));
 
                 Intent returnIntent = new Intent();
-                // The clicked position indexes the list held by BankManager, which onResponse sets
-                // to the full response body, not to the adapter's current filtered view.
+                // The tapped row's bank is looked up in the full list held by BankManager, which
+                // onResponse sets to the response body, so a filtered list returns the tapped bank.
                 returnIntent.putExtra("BankName",(BankManager.getInstance()).getBanks().get(position).getBankName());
                 // Both extras are strings, so callers read "BankName" and "BankIIN" as text.
                 returnIntent.putExtra("BankIIN",(BankManager.getInstance()).getBanks().get(position).getIin().toString());

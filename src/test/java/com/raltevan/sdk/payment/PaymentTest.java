@@ -119,8 +119,8 @@ public class PaymentTest {
 	private void expect1019(Runnable r, String empty) throws Exception {
 		host.enqueue(new MockResponse().setBody("[]"));
 		host.enqueue(new MockResponse().setResponseCode(500).setBody("{\"message\":\"Host down\"}"));
-		host.enqueue(new MockResponse().setResponseCode(404));
-		for (String text : new String[] { empty, "Host down", "404 Not Found" }) {
+		host.enqueue(new MockResponse().setResponseCode(429));
+		for (String text : new String[] { empty, "Host down", "429 Too Many Requests" }) {
 			run(r);
 			assertEquals(1019, what);
 			assertEquals(text, obj);
