@@ -1,5 +1,7 @@
 package com.melvevia;
 
+import static com.melvevia.RechargeHelpers.pages;
+import static com.melvevia.RechargeHelpers.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,17 +13,15 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.melvevia.RechargeHelpers.Subscriber;
 import com.melvevia.Rechargebacknpayy.Aeps.AepsTransactionAdapter;
 import com.melvevia.Rechargebacknpayy.Aeps.dto.MposTransactionResponse;
 import com.melvevia.Rechargebacknpayy.BrowsePlan.ui.RechargeTypeFragment;
@@ -31,10 +31,8 @@ import com.melvevia.Rechargebacknpayy.UserList.dto.UserListReportResponse;
 import com.melvevia.Rechargebacknpayy.UserList.dto.UserListStatus;
 import com.melvevia.Rechargebacknpayy.UserList.ui.UserListReportAdapter;
 import com.melvevia.Rechargebacknpayy.Util.EndPointInterface;
-import com.melvevia.Rechargebacknpayy.Util.FragmentActivityMessage;
 import com.melvevia.Rechargebacknpayy.Util.GlobalBus;
 
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,14 +53,6 @@ public class RechargeAppTest {
 
     private static Dashboard3 dashboard() {
         return Robolectric.buildActivity(Dashboard3.class).setup().get();
-    }
-
-    private static View row(RecyclerView.Adapter adapter, Context context, int position) {
-        RecyclerView parent = new RecyclerView(context);
-        parent.setLayoutManager(new LinearLayoutManager(context));
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, 0);
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
     }
 
     private static String text(View row, int id) {
@@ -167,41 +157,10 @@ public class RechargeAppTest {
         assertEquals(3, users.size());
     }
 
-    public static class Subscriber {
-        FragmentActivityMessage received;
-
-        @Subscribe
-        public void onMessage(FragmentActivityMessage message) {
-            received = message;
-        }
-    }
-
     @Test
     public void fundTransferStoresNumberMovesPagerToFirstPageAndPostsOnBus() {
         Dashboard3 dashboard = dashboard();
-        Dashboard3.mViewPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return 3;
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
-
-            @Override
-            public Object instantiateItem(ViewGroup container, int position) {
-                View page = new View(container.getContext());
-                container.addView(page);
-                return page;
-            }
-
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
-        });
+        Dashboard3.mViewPager.setAdapter(pages(3));
         Dashboard3.mViewPager.setCurrentItem(2);
         UserListReportAdapter adapter = new UserListReportAdapter(
                 new ArrayList<>(Arrays.asList(user("Ravi", "9876543210"))), dashboard);
