@@ -48,10 +48,7 @@ public class CashWithdrawTest extends Aeps2Base {
     @Test
     public void capturedPidWithdrawsTheAmount() throws Exception {
         installRd("com.mantra.rdservice", CAPTURE);
-        CashWithdrawActivity screen = ready("456789012345", "1500", 1);
-        screen.findViewById(R.id.btn_cashWithdraw).performClick();
-        answerRd(screen, "PID_DATA", pid("0", "Success", true));
-        finishedWith(screen, "\"statusCode\":\"001\"", "\"bankName\":\"State Bank of India\"", "\"amount\":\"1500\"", "\"balance\":\"8500.00\"");
+        finishedWith(withdraw("456789012345", "1500"), "\"statusCode\":\"001\"", "\"bankName\":\"State Bank of India\"", "\"amount\":\"1500\"", "\"balance\":\"8500.00\"");
     }
 
     @Test
@@ -96,16 +93,17 @@ public class CashWithdrawTest extends Aeps2Base {
     public void aWithdrawalAboveTheBalanceIsShownAndTheScreenStays() throws Exception {
         installRd("com.mantra.rdservice", CAPTURE);
         for (String left : new String[] {"7000.00", "4000.00", "1000.00"}) {
-            finishedWith(withdraw("3000"), "\"balance\":\"" + left + "\"");
+            finishedWith(withdraw("789012345678", "3000"), "\"balance\":\"" + left + "\"");
         }
-        final CashWithdrawActivity screen = withdraw("3000");
+        final CashWithdrawActivity screen = withdraw("789012345678", "3000");
         waitFor(() -> snack(screen) != null);
         assertEquals("Something went wrong.Please try again later.", snack(screen));
         assertFalse(screen.isFinishing());
     }
 
-    private CashWithdrawActivity withdraw(String amount) throws Exception {
-        CashWithdrawActivity screen = ready("789012345678", amount, 1);
+    /** A Mantra capture of the amount from the Aadhaar's account. */
+    private CashWithdrawActivity withdraw(String aadhaar, String amount) throws Exception {
+        CashWithdrawActivity screen = ready(aadhaar, amount, 1);
         screen.findViewById(R.id.btn_cashWithdraw).performClick();
         answerRd(screen, "PID_DATA", pid("0", "Success", true));
         return screen;
