@@ -13,6 +13,8 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -23,6 +25,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.melvevia.RechargeHelpers.Subscriber;
 import com.melvevia.Rechargebacknpayy.Aeps.AepsTransactionAdapter;
+import com.melvevia.Rechargebacknpayy.Aeps.dto.MposTransaction;
 import com.melvevia.Rechargebacknpayy.Aeps.dto.MposTransactionResponse;
 import com.melvevia.Rechargebacknpayy.BrowsePlan.ui.RechargeTypeFragment;
 import com.melvevia.Rechargebacknpayy.Dashboard.ui.Dashboard3;
@@ -66,7 +69,7 @@ public class RechargeAppTest {
             + "{'status':'Approved','amount':'40','terminalid':'T4','paymentid':'P4','transactiontype':'CW'}]}";
 
     @Test
-    public void aepsReportRowsShowStatusAmountIdsAndSmsOnlyForApproved() {
+    public void aepsReportRowsShowStatusAmountIdsAndSmsForSuccessOrApproved() {
         Dashboard3 context = dashboard();
         MposTransactionResponse response = new Gson().fromJson(LEDGER, MposTransactionResponse.class);
         AepsTransactionAdapter adapter = new AepsTransactionAdapter(response.getLedger(), context);
@@ -81,21 +84,38 @@ public class RechargeAppTest {
         assertEquals("CW", text(failed, R.id.transactiontype));
         assertEquals(View.GONE, failed.findViewById(R.id.smsButton).getVisibility());
         assertEquals("Pending", text(row(adapter, context, 1), R.id.status));
-        assertEquals("Success", text(row(adapter, context, 2), R.id.status));
+        View success = row(adapter, context, 2);
+        assertEquals("Success", text(success, R.id.status));
+        assertEquals(View.VISIBLE, success.findViewById(R.id.smsButton).getVisibility());
 
         View approved = row(adapter, context, 3);
         assertEquals("", text(approved, R.id.status));
         assertEquals(View.VISIBLE, approved.findViewById(R.id.smsButton).getVisibility());
     }
 
-    private static RechargeTypeFragment plans(Dashboard3 activity, String type) {
+    @Test
+    public void aepsReportRowReusedForATransactionWithoutCardShowsNoCard() {
+        Dashboard3 context = dashboard();
+        ArrayList<MposTransaction> ledger = new Gson().fromJson(LEDGER, MposTransactionResponse.class).getLedger();
+        RecyclerView.Adapter[] adapters = {new AepsTransactionAdapter(ledger, context),
+                new com.melvevia.Rechargebacknpay.Aeps.AepsTransactionAdapter(ledger, context)};
+        for (RecyclerView.Adapter adapter : adapters) {
+            RecyclerView parent = new RecyclerView(context);
+            parent.setLayoutManager(new LinearLayoutManager(context));
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, 0);
+            adapter.bindViewHolder(holder, 0);
+            adapter.bindViewHolder(holder, 1);
+            assertEquals("", text(holder.itemView, R.id.card_type));
+        }
+    }
+
+    private static <F extends Fragment> F plans(Dashboard3 activity, F fragment, String type) {
         Bundle args = new Bundle();
         args.putString("type", type);
         args.putString("response", "{'RESPONSESTATUS':'1','OperatorDetail':["
                 + "{'RechargeType':'Topup','RechargeAmount':'10','RechargeDescription':'Talktime 7.47'},"
                 + "{'RechargeType':'3G','RechargeAmount':'98','RechargeDescription':'1GB 28 days'},"
                 + "{'RechargeType':'TOPUP','RechargeAmount':'20','RechargeDescription':'Talktime 14.95'}]}");
-        RechargeTypeFragment fragment = new RechargeTypeFragment();
         fragment.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
@@ -104,7 +124,7 @@ public class RechargeAppTest {
     @Test
     public void browsePlansListsThePlansOfTheTypeOrNoData() {
         Dashboard3 activity = dashboard();
-        View view = plans(activity, "topup").getView();
+        View view = plans(activity, new RechargeTypeFragment(), "topup").getView();
         RecyclerView list = (RecyclerView) view.findViewById(R.id.recycler_view);
         assertEquals(View.GONE, view.findViewById(R.id.noData).getVisibility());
         assertEquals(2, list.getAdapter().getItemCount());
@@ -113,9 +133,22 @@ public class RechargeAppTest {
         assertTrue(text(second, R.id.amount).endsWith(" 20"));
         assertEquals("Talktime 14.95", text(second, R.id.description));
 
-        view = plans(activity, "SMS").getView();
+        view = plans(activity, new RechargeTypeFragment(), "SMS").getView();
         assertEquals(View.VISIBLE, view.findViewById(R.id.noData).getVisibility());
         assertNull(((RecyclerView) view.findViewById(R.id.recycler_view)).getAdapter());
+    }
+
+    @Test
+    public void browsePlansShownAgainAfterItsViewIsRecreatedListsEachPlanOnce() {
+        Dashboard3 activity = dashboard();
+        Fragment[] fragments = {plans(activity, new RechargeTypeFragment(), "topup"),
+                plans(activity, new com.melvevia.Rechargebacknpay.BrowsePlan.ui.RechargeTypeFragment(), "topup")};
+        for (Fragment fragment : fragments) {
+            activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+            RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.recycler_view);
+            assertEquals(2, list.getAdapter().getItemCount());
+        }
     }
 
     private static UserListStatus user(String name, String number) {
@@ -203,8 +236,9 @@ public class RechargeAppTest {
             assertEquals("12.5", reply.getUserList().get(0).getBalance_amount());
             RecordedRequest request = server.takeRequest();
             assertEquals("/api/B2BSecureService.asmx/UserList", request.getRequestUrl().encodedPath());
-            assertEquals("secret", request.getRequestUrl().queryParameter("UPassword"));
-            assertEquals("Ra", request.getRequestUrl().queryParameter("_Search"));
+            assertEquals("POST", request.getMethod());
+            assertNull(request.getRequestUrl().queryParameter("UPassword"));
+            assertEquals("_UMobile=9000000001&UPassword=secret&_Search=Ra", request.getBody().readUtf8());
         } finally {
             server.shutdown();
         }

@@ -59,13 +59,15 @@ public class AepsTransactionAdapter extends RecyclerView.Adapter<AepsTransaction
     public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
         MposTransaction mposTransaction = this.transactionsList.get(i);
         // getStatus() must not be null. Codes "0", "1" and "2" map to Failed, Pending and Success.
-        // Any other value leaves a recycled row's previous status text in place.
+        // Any other value clears a recycled row's previous status text.
         if (mposTransaction.getStatus().equalsIgnoreCase("0")) {
             myViewHolder.status.setText("Failed");
         } else if (mposTransaction.getStatus().equalsIgnoreCase("1")) {
             myViewHolder.status.setText("Pending");
         } else if (mposTransaction.getStatus().equalsIgnoreCase("2")) {
             myViewHolder.status.setText("Success");
+        } else {
+            myViewHolder.status.setText("");
         }
         Log.e("Status", " " + mposTransaction.getStatus());
         TextView textView = myViewHolder.amount;
@@ -79,16 +81,18 @@ public class AepsTransactionAdapter extends RecyclerView.Adapter<AepsTransaction
         textView.setText(sb.toString());
         TextView textView2 = myViewHolder.tr_id;
         textView2.setText("" + mposTransaction.getTerminalid());
-        // A null card number leaves a recycled row's previous card text unchanged.
+        // A null card number clears a recycled row's previous card text.
         if (mposTransaction.getCardnumber() != null) {
             myViewHolder.card_type.setText(mposTransaction.getCardnumber());
+        } else {
+            myViewHolder.card_type.setText("");
         }
         myViewHolder.tr_id.setText(mposTransaction.getPaymentid());
         myViewHolder.invoice_no.setText(mposTransaction.getTerminalid());
         myViewHolder.transactiontype.setText(mposTransaction.getTransactiontype());
-        // The SMS button shows only for status "approved", ignoring case. 0 is View.VISIBLE and 8
-        // is View.GONE.
-        if (mposTransaction.getStatus().equalsIgnoreCase("approved")) {
+        // The SMS button shows for status "2" (Success) or "approved", ignoring case. 0 is
+        // View.VISIBLE and 8 is View.GONE.
+        if (mposTransaction.getStatus().equalsIgnoreCase("2") || mposTransaction.getStatus().equalsIgnoreCase("approved")) {
             myViewHolder.smsButton.setVisibility(0);
         } else {
             myViewHolder.smsButton.setVisibility(8);

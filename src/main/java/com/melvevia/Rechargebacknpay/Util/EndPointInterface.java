@@ -30,7 +30,10 @@ import com.melvevia.Rechargebacknpayy.Util.dto.RechargeResponse;
 import com.melvevia.Rechargebacknpayy.Util.dto.ServicesResponse;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface EndPointInterface {
@@ -43,11 +46,12 @@ public interface EndPointInterface {
     Call<GetOperatorResponse> GetOperators(@Query("_AppId") String _AppId);
 
     //    user login
-    @GET("/api/B2BSecureService.asmx/Login?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Login?")
     Call<LoginResponse> secureLogin(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_DeviceId") String deviceid
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_DeviceId") String deviceid
 
     );
 
@@ -58,25 +62,27 @@ public interface EndPointInterface {
     );
 
     //    keyupdate
-    @GET("/api/B2BSecureService.asmx/KeyUpdate?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/KeyUpdate?")
     Call<KeyUpdateResponse> KeyUpdate(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String umobilepassword,
-            @Query("_DeviceId") String deviceid
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String umobilepassword,
+            @Field("_DeviceId") String deviceid
     );
 
     //register
-    @GET("/api/B2BSecureService.asmx/CreateUser?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/CreateUser?")
     Call<RegisterResponse> CreateUser(
-            @Query("_Appid") String appid,
-            @Query("_UPassword") String upassword,
-            @Query("_Name") String name,
-            @Query("_Email") String email,
-            @Query("_Mobile") String mobile,
-            @Query("_PIN") String pin,
-            @Query("_SlabId") String slabid,
-            @Query("_Role_Id") String roleid,
-            @Query("_BusinessModuleID") String businessmoduleid
+            @Field("_Appid") String appid,
+            @Field("_UPassword") String upassword,
+            @Field("_Name") String name,
+            @Field("_Email") String email,
+            @Field("_Mobile") String mobile,
+            @Field("_PIN") String pin,
+            @Field("_SlabId") String slabid,
+            @Field("_Role_Id") String roleid,
+            @Field("_BusinessModuleID") String businessmoduleid
     );
 
     //    services apps
@@ -91,19 +97,20 @@ public interface EndPointInterface {
     );
 
     //    recharge
-    @GET("/api/B2BSecureService.asmx/Rechargeelec?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Rechargeelec?")
     Call<RechargeResponse> Recharge(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_Mobile") String mobile,
-            @Query("_Amount") String amounts,
-            @Query("_OperatorID") String operatorid,
-            @Query("_STDCode") String stdcode,
-            @Query("_Key") String key,
-            @Query("option1") String option1,
-            @Query("option2") String option2,
-            @Query("option3") String option3,
-            @Query("option4") String option4
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_Mobile") String mobile,
+            @Field("_Amount") String amounts,
+            @Field("_OperatorID") String operatorid,
+            @Field("_STDCode") String stdcode,
+            @Field("_Key") String key,
+            @Field("option1") String option1,
+            @Field("option2") String option2,
+            @Field("option3") String option3,
+            @Field("option4") String option4
     );
 
     //    browse plan
@@ -124,18 +131,20 @@ public interface EndPointInterface {
     );
 
     //    balance check
-    @GET("/api/B2BSecureService.asmx/BalanceCheck?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/BalanceCheck?")
     Call<BalanceCheckResponse> BalanceCheck(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword
     );
 
     //    change password
-    @GET("/api/B2BSecureService.asmx/ChangePassword?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/ChangePassword?")
     Call<HelloWorldResponse> changePassword(
-            @Query("_UMobile") String umobile,
-            @Query("_OldPassword") String oldpassword,
-            @Query("_NewPassword") String newpassword
+            @Field("_UMobile") String umobile,
+            @Field("_OldPassword") String oldpassword,
+            @Field("_NewPassword") String newpassword
     );
 
     //    change pin password
@@ -146,322 +155,359 @@ public interface EndPointInterface {
     );
 
     //    ledger report
-    @GET("/api/B2BSecureService.asmx/Ledger?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Ledger?")
     Call<LedgerReportResponse> Ledger(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_FromDate") String fromdate,
-            @Query("_ToDate") String todate,
-            @Query("_childMobileNumber") String childmobileno
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_FromDate") String fromdate,
+            @Field("_ToDate") String todate,
+            @Field("_childMobileNumber") String childmobileno
     );
 
     //    ledger aeps report
-    @GET("/api/B2BSecureService.asmx/Mposledger?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Mposledger?")
     Call<LedgerReportResponse> Aepsledger(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_FromDate") String fromdate,
-            @Query("_ToDate") String todate,
-            @Query("_childMobileNumber") String childmobileno
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_FromDate") String fromdate,
+            @Field("_ToDate") String todate,
+            @Field("_childMobileNumber") String childmobileno
     );
 
     //    aeps transaction report
-    @GET("/api/B2BSecureService.asmx/Mpostransactions?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Mpostransactions?")
     Call<MposTransactionResponse> Aepstransactions(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_FromDate") String fromdate,
-            @Query("_ToDate") String todate,
-            @Query("_childMobileNumber") String childmobileno
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_FromDate") String fromdate,
+            @Field("_ToDate") String todate,
+            @Field("_childMobileNumber") String childmobileno
     );
 
     //    dispute report
-    @GET("/api/B2BSecureService.asmx/DisputeReport?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DisputeReport?")
     Call<DisputeResponse> DisputeReport(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword
     );
 
     //    user list report
-    @GET("/api/B2BSecureService.asmx/UserList?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/UserList?")
     Call<UserListReportResponse> UserListStatus(
-            @Query("_UMobile") String umobile,
-            @Query("UPassword") String upassword,
-            @Query("_Search") String search
+            @Field("_UMobile") String umobile,
+            @Field("UPassword") String upassword,
+            @Field("_Search") String search
     );
 
 
     //    fund receive status
-    @GET("/api/B2BSecureService.asmx/FundReceiveStatus?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/FundReceiveStatus?")
     Call<FundRecResponse> FundReceiveStatus(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword
     );
 
     //    Bank Detail
-    @GET("/api/B2BSecureService.asmx/BankDetail?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/BankDetail?")
     Call<BankDetailResponse> BankDetail(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_BusinessModuleID") String business_module_id
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_BusinessModuleID") String business_module_id
     );
 
     //    Bank List
-    @GET("/api/B2BSecureService.asmx/BankList?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/BankList?")
     Call<BankListResponse> BankList(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword
     );
 
     //    payment request
-    @GET("/api/B2BSecureService.asmx/PaymentRequest?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/PaymentRequest?")
     Call<RechargeResponse> PaymentRequest(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_AccountNo") String accountno,
-            @Query("_TransactionID") String transactionID,
-            @Query("_Amount") String amount,
-            @Query("_FundType") String fundType,
-            @Query("_RequestedTo") String requestedTo
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_AccountNo") String accountno,
+            @Field("_TransactionID") String transactionID,
+            @Field("_Amount") String amount,
+            @Field("_FundType") String fundType,
+            @Field("_RequestedTo") String requestedTo
     );
 
     //    get bc details
-    @GET("/api/B2BSecureService.asmx/GetBC_Detail?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/GetBC_Detail?")
     Call<RechargeResponse> GetBC_Detail(
-            @Query("_UMobile") String umobile,
-            @Query("_Password") String password,
-            @Query("AepsUserid") String aepsuser_id,
-            @Query("AEPSPass") String aepspassword
+            @Field("_UMobile") String umobile,
+            @Field("_Password") String password,
+            @Field("AepsUserid") String aepsuser_id,
+            @Field("AEPSPass") String aepspassword
     );
 
     //    get sender
-    @GET("/api/B2BSecureService.asmx/GetSender?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/GetSender?")
     Call<LoginSenderResponse> GetSender(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String senderMobileno
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String senderMobileno
     );
     //    create sender
-    @GET("/api/B2BSecureService.asmx/CreateSender?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/CreateSender?")
     Call<LoginSenderResponse> CreateSender(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileno,
-            @Query("_SenderName") String sendername
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileno,
+            @Field("_SenderName") String sendername
     );
     //    get beneficiary
-    @GET("/api/B2BSecureService.asmx/GetBeneficiary?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/GetBeneficiary?")
     Call<LoginSenderResponse> GetBeneficiary(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String senderMobileno
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String senderMobileno
     );
     //    refund
-    @GET("/api/B2BSecureService.asmx/Refund?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Refund?")
     Call<LoginSenderResponse> Refund(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String senderMobileno,
-            @Query("_VenderID") String venderID
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String senderMobileno,
+            @Field("_VenderID") String venderID
     );
     //    DMRTransaction
-    @GET("/api/B2BSecureService.asmx/DMRTransaction?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DMRTransaction?")
     Call<DMRReportResponse> DMRTransaction(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_FromDate") String fromdata,
-            @Query("_ToDate") String todate,
-            @Query("_AccontNo") String accontno
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_FromDate") String fromdata,
+            @Field("_ToDate") String todate,
+            @Field("_AccontNo") String accontno
     );
 
     //    add beneficiary
-    @GET("/api/B2BSecureService.asmx/AddBeneficiary?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/AddBeneficiary?")
     Call<LoginSenderResponse> AddBeneficiary(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileno,
-            @Query("_BeneName") String benename,
-            @Query("_BeneMobileNo") String benemobileno,
-            @Query("_BeneBankAccount") String benebankaccount,
-            @Query("_BeneBankCode_IFSC") String benebankcodeifsc,
-            @Query("ValidateStatus") String validatestatus,
-            @Query("BankId") String bankid
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileno,
+            @Field("_BeneName") String benename,
+            @Field("_BeneMobileNo") String benemobileno,
+            @Field("_BeneBankAccount") String benebankaccount,
+            @Field("_BeneBankCode_IFSC") String benebankcodeifsc,
+            @Field("ValidateStatus") String validatestatus,
+            @Field("BankId") String bankid
     );
 
     //    delete beneficiary
-    @GET("/api/B2BSecureService.asmx/DeleteBeneficiary?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DeleteBeneficiary?")
     Call<LoginSenderResponse> DeleteBeneficiary(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileno,
-            @Query("_RecipientId") String recipientid
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileno,
+            @Field("_RecipientId") String recipientid
     );
     //    verify beneficiary
-    @GET("/api/B2BSecureService.asmx/VerifyBeneficiary?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/VerifyBeneficiary?")
     Call<LoginSenderResponse> VerifyBeneficiary(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileno,
-            @Query("_BankAccount") String bankaccount,
-            @Query("_BackCode") String backcode
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileno,
+            @Field("_BankAccount") String bankaccount,
+            @Field("_BackCode") String backcode
     );
     //    verify sender
-    @GET("/api/B2BSecureService.asmx/VerifySender?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/VerifySender?")
     Call<LoginSenderResponse> VerifySender(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileno,
-            @Query("_SenderName") String sendername,
-            @Query("_OTP") String otp
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileno,
+            @Field("_SenderName") String sendername,
+            @Field("_OTP") String otp
     );
     //    verify refund
-    @GET("/api/B2BSecureService.asmx/VerifyRefund?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/VerifyRefund?")
     Call<LoginSenderResponse> VerifyRefund(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileno,
-            @Query("_VenderID") String venderid,
-            @Query("_OTP") String otp,
-            @Query("_TransactionID") String transactionid
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileno,
+            @Field("_VenderID") String venderid,
+            @Field("_OTP") String otp,
+            @Field("_TransactionID") String transactionid
     );
     //    send money
-    @GET("/api/B2BSecureService.asmx/SendMoney?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/SendMoney?")
     Call<SendMoneyResponse> SendMoney(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_SenderMobileNo") String sendermobileno,
-            @Query("_BankAccount") String bankaccount,
-            @Query("_Amount") String amount,
-            @Query("_Recipientid") String recipientId,
-            @Query("_Channel") String channel,
-            @Query("_Key") String key
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_SenderMobileNo") String sendermobileno,
+            @Field("_BankAccount") String bankaccount,
+            @Field("_Amount") String amount,
+            @Field("_Recipientid") String recipientId,
+            @Field("_Channel") String channel,
+            @Field("_Key") String key
     );
     //    commission
-    @GET("/api/B2BSecureService.asmx/CommissionSlab?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/CommissionSlab?")
     Call<CommissionSlabResponse> CommissionSlab(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword
     );
     //    get slab
-    @GET("/api/B2BSecureService.asmx/GetSlab?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/GetSlab?")
     Call<GetSlabResponse> GetSlab(
-            @Query("_UMobile") String umobile,
-            @Query("_Password") String password
+            @Field("_UMobile") String umobile,
+            @Field("_Password") String password
     );
 
     //    CHECK BALANCE DOWNLINE
-    @GET("/api/B2BSecureService.asmx/CheckBalanceDownline?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/CheckBalanceDownline?")
     Call<BalanceCheckResponse> CheckBalanceDownline(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_Child_MobileNo") String child_mobileno
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_Child_MobileNo") String child_mobileno
     );
     //    USER DAY BOOK
-    @GET("/api/B2BSecureService.asmx/GetUserDayBook?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/GetUserDayBook?")
     Call<UserDayBookResponse> GetUserDayBook(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_Child_MobileNo") String child_mobileno,
-            @Query("_FromDate") String _FromDate
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_Child_MobileNo") String child_mobileno,
+            @Field("_FromDate") String _FromDate
     );
 
     //    LAST RECHARGE STATUS
-    @GET("/api/B2BSecureService.asmx/LastRechargeStatus?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/LastRechargeStatus?")
     Call<RechargeReportResponse> LastRechargeStatus(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_RechargeMobile") String mobile,
-            @Query("_Child_Mobileno") String child_mobileno,
-            @Query("_FromDate") String fromdate,
-            @Query("_ToDate") String todate
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_RechargeMobile") String mobile,
+            @Field("_Child_Mobileno") String child_mobileno,
+            @Field("_FromDate") String fromdate,
+            @Field("_ToDate") String todate
     );
     //    MARK DISPUTE REPORTS
-    @GET("/api/B2BSecureService.asmx/MarkDispute?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/MarkDispute?")
     Call<DisputeResponse> MarkDispute(
-            @Query("_u_mobile") String umobile,
-            @Query("_Password") String password,
-            @Query("_RID") String rid,
-            @Query("_Remark") String remark
+            @Field("_u_mobile") String umobile,
+            @Field("_Password") String password,
+            @Field("_RID") String rid,
+            @Field("_Remark") String remark
     );
     //    DTH Ticket Close
-    @GET("/api/B2BSecureService.asmx/DTH_Ticket_Closed?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DTH_Ticket_Closed?")
     Call<ReversalOpenListResponse> DTH_Ticket_Closed(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String password,
-            @Query("_TransId") String transId
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String password,
+            @Field("_TransId") String transId
     );
 
     //    DTH Ticket Open
-    @GET("/api/B2BSecureService.asmx/DTH_Ticket_Open?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DTH_Ticket_Open?")
     Call<ReversalOpenListResponse> DTH_Ticket_Open(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String password,
-            @Query("_TransId") String transId
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String password,
+            @Field("_TransId") String transId
     );
     //    DTH Response
-    @GET("/api/B2BSecureService.asmx/DTH_Response?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DTH_Response?")
     Call<ChatResponse> DTH_Response(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String password,
-            @Query("_TransId") String transId
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String password,
+            @Field("_TransId") String transId
     );
     //    DTH Insert Ticket
-    @GET("/api/B2BSecureService.asmx/DTH_Insert_Ticket?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DTH_Insert_Ticket?")
     Call<HelloWorldResponse> DTH_Insert_Ticket(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String password,
-            @Query("_TransId") String transId,
-            @Query("_RightRechargeId") String _RightRechargeId,
-            @Query("_Remark") String _Remark
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String password,
+            @Field("_TransId") String transId,
+            @Field("_RightRechargeId") String _RightRechargeId,
+            @Field("_Remark") String _Remark
     );
     //    DTH GetDataByTransactionId
-    @GET("/api/B2BSecureService.asmx/DTH_GetDataByTransactionId?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DTH_GetDataByTransactionId?")
     Call<ReversalOpenListResponse> DTH_GetDataByTransactionId(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String password,
-            @Query("_TransactionId") String transId
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String password,
+            @Field("_TransactionId") String transId
     );
     //    DTH Ticket
-    @GET("/api/B2BSecureService.asmx/DTH_Ticket?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DTH_Ticket?")
     Call<DTHTicketResponse> DTH_Ticket(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String password,
-            @Query("_TransId") String transId
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String password,
+            @Field("_TransId") String transId
     );
     //    DTH Approve Ticket
-    @GET("/api/B2BSecureService.asmx/DTH_ApproveTicket?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DTH_ApproveTicket?")
     Call<HelloWorldResponse> DTH_ApproveTicket(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String password,
-            @Query("_TicketId") String _TicketId,
-            @Query("_TransId") String transId
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String password,
+            @Field("_TicketId") String _TicketId,
+            @Field("_TransId") String transId
     );
     //    DTH Reject Ticket
-    @GET("/api/B2BSecureService.asmx/DTH_RejectTicket?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DTH_RejectTicket?")
     Call<HelloWorldResponse> DTH_RejectTicket(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String password,
-            @Query("_TicketId") String _TicketId,
-            @Query("_TransId") String transId
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String password,
+            @Field("_TicketId") String _TicketId,
+            @Field("_TransId") String transId
     );
     //    DTH Insert Response
-    @GET("/api/B2BSecureService.asmx/DTH_Insert_Response?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DTH_Insert_Response?")
     Call<HelloWorldResponse> DTH_Insert_Response(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String password,
-            @Query("_TicketId") String _TicketId,
-            @Query("_Reply") String _Reply
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String password,
+            @Field("_TicketId") String _TicketId,
+            @Field("_Reply") String _Reply
     );
 
     //    fund transfer
-    @GET("/api/B2BSecureService.asmx/FundTransfer?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/FundTransfer?")
     Call<RechargeResponse> FundTransfer(
-            @Query("_UMobile") String umobile,
-            @Query("_UPassword") String upassword,
-            @Query("_Mobile") String mobile,
-            @Query("_Amount") String amounts,
-            @Query("_FundType") String fundtype,
-            @Query("_Key") String key
+            @Field("_UMobile") String umobile,
+            @Field("_UPassword") String upassword,
+            @Field("_Mobile") String mobile,
+            @Field("_Amount") String amounts,
+            @Field("_FundType") String fundtype,
+            @Field("_Key") String key
     );
 
 }

@@ -41,8 +41,8 @@ public class AepsTransactionAdapter extends RecyclerView.Adapter<AepsTransaction
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         MposTransaction transaction = transactionsList.get(position);
-        // Status codes map "0" to Failed, "1" to Pending and "2" to Success. Any other value sets
-        // no text, so the view keeps whatever it showed before.
+        // Status codes map "0" to Failed, "1" to Pending and "2" to Success. Any other value clears
+        // the text, so a reused row shows no earlier status.
         if (transaction.getStatus().equalsIgnoreCase("0")) {
             holder.status.setText("Failed");
 
@@ -54,22 +54,26 @@ public class AepsTransactionAdapter extends RecyclerView.Adapter<AepsTransaction
         } else if (transaction.getStatus().equalsIgnoreCase("2")) {
             holder.status.setText("Success");
 
+        } else {
+            holder.status.setText("");
         }
         Log.e("Status", " " + transaction.getStatus());
         // The amount follows a leading space and the R.string.rupiya text.
         holder.amount.setText(" " + mContext.getResources().getString(R.string.rupiya) + " " + transaction.getAmount());
         holder.tr_id.setText("" + transaction.getTerminalid());
-        // The card number is written only when non-null. Otherwise card_type keeps its earlier
-        // text.
+        // The card number is written only when non-null. Otherwise card_type is cleared, so a
+        // reused row shows no earlier card.
         if (transaction.getCardnumber()!=null)
             holder.card_type.setText(transaction.getCardnumber());
+        else
+            holder.card_type.setText("");
         holder.tr_id.setText(transaction.getPaymentid());
         holder.invoice_no.setText(transaction.getTerminalid());
         holder.transactiontype.setText(transaction.getTransactiontype());
 
-        // The SMS button shows only when the status equals "approved", in any letter case. Every
-        // other status hides it.
-        if (transaction.getStatus().equalsIgnoreCase("approved")) {
+        // The SMS button shows when the status is "2" (Success) or "approved", in any letter case.
+        // Every other status hides it.
+        if (transaction.getStatus().equalsIgnoreCase("2") || transaction.getStatus().equalsIgnoreCase("approved")) {
             holder.smsButton.setVisibility(View.VISIBLE);
         } else {
             holder.smsButton.setVisibility(View.GONE);

@@ -30,7 +30,10 @@ import com.melvevia.Rechargebacknpayy.Util.dto.RechargeResponse;
 import com.melvevia.Rechargebacknpayy.Util.dto.ServicesResponse;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 public interface EndPointInterface {
@@ -59,177 +62,198 @@ public interface EndPointInterface {
             @Query("_AppInfo") String _AppInfo
     );
 
-    @GET("/api/B2BSecureService.asmx/CreateUser?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/CreateUser?")
     Call<RegisterResponse> CreateUser(
-            @Query("_Appid") String _Appid,
-            @Query("_UPassword") String _UPassword,
-            @Query("_Name") String _Name,
-            @Query("_Email") String _Email,
-            @Query("_Mobile") String _Mobile,
-            @Query("_PIN") String _PIN,
-            @Query("_SlabId") String _SlabId,
-            @Query("_Role_Id") String _Role_Id,
-            @Query("_BusinessModuleID") String _BusinessModuleID);
+            @Field("_Appid") String _Appid,
+            @Field("_UPassword") String _UPassword,
+            @Field("_Name") String _Name,
+            @Field("_Email") String _Email,
+            @Field("_Mobile") String _Mobile,
+            @Field("_PIN") String _PIN,
+            @Field("_SlabId") String _SlabId,
+            @Field("_Role_Id") String _Role_Id,
+            @Field("_BusinessModuleID") String _BusinessModuleID);
 
     @GET("/api/B2BSecureService.asmx/HelloWorld")
     Call<HelloWorldResponse> helloWorld();
 
-    @GET("/api/B2BSecureService.asmx/GetBC_Detail?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/GetBC_Detail?")
     Call<RechargeResponse> GetBC_Detail(
-            @Query("_UMobile") String _UMobile,
-            @Query("_Password") String _Password,
-            @Query("AepsUserid") String AepsUserid,
-            @Query("AEPSPass") String AEPSPass
+            @Field("_UMobile") String _UMobile,
+            @Field("_Password") String _Password,
+            @Field("AepsUserid") String AepsUserid,
+            @Field("AEPSPass") String AEPSPass
     );
-    @GET("/api/B2BSecureService.asmx/CheckBalanceDownline?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/CheckBalanceDownline?")
     Call<BalanceCheckResponse> CheckBalanceDownline(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_Child_MobileNo") String _Child_MobileNo
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_Child_MobileNo") String _Child_MobileNo
     );
-    @GET("/api/B2BSecureService.asmx/Ledger?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Ledger?")
     Call<LedgerReportResponse> Ledger(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_FromDate") String _FromDate,
-            @Query("_ToDate") String _ToDate,
-            @Query("_childMobileNumber") String _childMobileNumber
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_FromDate") String _FromDate,
+            @Field("_ToDate") String _ToDate,
+            @Field("_childMobileNumber") String _childMobileNumber
     );
 
-    @GET("/api/B2BSecureService.asmx/Mposledger?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Mposledger?")
     Call<LedgerReportResponse> Aepsledger(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_FromDate") String _FromDate,
-            @Query("_ToDate") String _ToDate,
-            @Query("_childMobileNumber") String _childMobileNumber
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_FromDate") String _FromDate,
+            @Field("_ToDate") String _ToDate,
+            @Field("_childMobileNumber") String _childMobileNumber
     );
 
-    @GET("/api/B2BSecureService.asmx/Mpostransactions?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Mpostransactions?")
     Call<MposTransactionResponse> Aepstransactions(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_FromDate") String _FromDate,
-            @Query("_ToDate") String _ToDate,
-            @Query("_childMobileNumber") String _childMobileNumber
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_FromDate") String _FromDate,
+            @Field("_ToDate") String _ToDate,
+            @Field("_childMobileNumber") String _childMobileNumber
     );
 
 
-    @GET("/api/B2BSecureService.asmx/UserList?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/UserList?")
     Call<UserListReportResponse> UserListStatus(
-            @Query("_UMobile") String _UMobile,
-            @Query("UPassword") String UPassword,
-            @Query("_Search") String _Search
+            @Field("_UMobile") String _UMobile,
+            @Field("UPassword") String UPassword,
+            @Field("_Search") String _Search
     );
 
-    @GET("/api/B2BSecureService.asmx/LastRechargeStatus?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/LastRechargeStatus?")
     Call<RechargeReportResponse> LastRechargeStatus(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_RechargeMobile") String _RechargeMobile,
-            @Query("_Child_Mobileno") String _Child_Mobileno,
-            @Query("_FromDate") String _FromDate,
-            @Query("_ToDate") String _ToDate
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_RechargeMobile") String _RechargeMobile,
+            @Field("_Child_Mobileno") String _Child_Mobileno,
+            @Field("_FromDate") String _FromDate,
+            @Field("_ToDate") String _ToDate
     );
 
-    @GET("/api/B2BSecureService.asmx/FundReceiveStatus?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/FundReceiveStatus?")
     Call<FundRecResponse> FundReceiveStatus(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword
     );
 
-    @GET("/api/B2BSecureService.asmx/MarkDispute?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/MarkDispute?")
     Call<DisputeResponse> MarkDispute(
-            @Query("_u_mobile") String _u_mobile,
-            @Query("_Password") String _Password,
-            @Query("_RID") String _RID,
-            @Query("_Remark") String _Remark
+            @Field("_u_mobile") String _u_mobile,
+            @Field("_Password") String _Password,
+            @Field("_RID") String _RID,
+            @Field("_Remark") String _Remark
     );
 
-    @GET("/api/B2BSecureService.asmx/DisputeReport?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DisputeReport?")
     Call<DisputeResponse> DisputeReport(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword
     );
 
-    @GET("/api/B2BSecureService.asmx/GetUserDayBook?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/GetUserDayBook?")
     Call<UserDayBookResponse> GetUserDayBook(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_Child_MobileNo") String _Child_MobileNo,
-            @Query("_FromDate") String _FromDate
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_Child_MobileNo") String _Child_MobileNo,
+            @Field("_FromDate") String _FromDate
     );
 
-    @GET("/api/B2BSecureService.asmx/CommissionSlab?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/CommissionSlab?")
     Call<CommissionSlabResponse> CommissionSlab(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword
     );
 
-    @GET("/api/B2BSecureService.asmx/KeyUpdate?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/KeyUpdate?")
     Call<KeyUpdateResponse> KeyUpdate(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_DeviceId") String _DeviceId
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_DeviceId") String _DeviceId
     );
-    @GET("/api/B2BSecureService.asmx/PaymentRequest?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/PaymentRequest?")
     Call<RechargeResponse> PaymentRequest(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_AccountNo") String _AccountNo,
-            @Query("_TransactionID") String _TransactionID,
-            @Query("_Amount") String _Amount,
-            @Query("_FundType") String _FundType,
-            @Query("_RequestedTo") String _RequestedTo
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_AccountNo") String _AccountNo,
+            @Field("_TransactionID") String _TransactionID,
+            @Field("_Amount") String _Amount,
+            @Field("_FundType") String _FundType,
+            @Field("_RequestedTo") String _RequestedTo
     );
 
-    @GET("/api/B2BSecureService.asmx/BalanceCheck?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/BalanceCheck?")
     Call<BalanceCheckResponse> BalanceCheck(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword
     );
 
-    @GET("/api/B2BSecureService.asmx/GetSlab?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/GetSlab?")
     Call<GetSlabResponse> GetSlab(
-            @Query("_UMobile") String _UMobile,
-            @Query("_Password") String _Password
+            @Field("_UMobile") String _UMobile,
+            @Field("_Password") String _Password
     );
-    @GET("/api/B2BSecureService.asmx/FundTransfer?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/FundTransfer?")
     Call<RechargeResponse> FundTransfer(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_Mobile") String _Mobile,
-            @Query("_Amount") String _Amount,
-            @Query("_FundType") String _FundType,
-            @Query("_Key") String _Key
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_Mobile") String _Mobile,
+            @Field("_Amount") String _Amount,
+            @Field("_FundType") String _FundType,
+            @Field("_Key") String _Key
     );
-    @GET("/api/B2BSecureService.asmx/BankDetail?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/BankDetail?")
     Call<BankDetailResponse> BankDetail(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_BusinessModuleID") String _BusinessModuleID
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_BusinessModuleID") String _BusinessModuleID
     );
-    @GET("/api/B2BSecureService.asmx/Rechargeelec?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Rechargeelec?")
     Call<RechargeResponse> Recharge(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_Mobile") String _Mobile,
-            @Query("_Amount") String _Amount,
-            @Query("_OperatorID") String _OperatorID,
-            @Query("_STDCode") String _STDCode,
-            @Query("_Key") String _Key,
-            @Query("option1") String _option1,
-            @Query("option2") String _option2,
-            @Query("option3") String _option3,
-            @Query("option4") String _option4
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_Mobile") String _Mobile,
+            @Field("_Amount") String _Amount,
+            @Field("_OperatorID") String _OperatorID,
+            @Field("_STDCode") String _STDCode,
+            @Field("_Key") String _Key,
+            @Field("option1") String _option1,
+            @Field("option2") String _option2,
+            @Field("option3") String _option3,
+            @Field("option4") String _option4
     );
 
 
-    @GET("/api/B2BSecureService.asmx/Login?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Login?")
     Call<LoginResponse> secureLogin(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_DeviceId") String _DeviceId
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_DeviceId") String _DeviceId
     );
     @GET("/api/B2BSecureService.asmx/GetOperators")
     Call<GetOperatorResponse> GetOperators(@Query("_AppId") String _AppId);
@@ -240,178 +264,200 @@ public interface EndPointInterface {
     Call<HelloWorldResponse> changePinPassword(
             @Query("_UMobile") String _UMobile,
             @Query("_OldPass") String _OldPass);
-    @GET("/api/B2BSecureService.asmx/ChangePassword?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/ChangePassword?")
     Call<HelloWorldResponse> changePassword(
-            @Query("_UMobile") String _UMobile,
-            @Query("_OldPassword") String _OldPassword,
-            @Query("_NewPassword") String _NewPassword);
+            @Field("_UMobile") String _UMobile,
+            @Field("_OldPassword") String _OldPassword,
+            @Field("_NewPassword") String _NewPassword);
 
-    @GET("/api/B2BSecureService.asmx/CreateSender?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/CreateSender?")
     Call<LoginSenderResponse> CreateSender(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_SenderMobileNo") String _SenderMobileNo,
-            @Query("_SenderName") String _SenderName
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_SenderMobileNo") String _SenderMobileNo,
+            @Field("_SenderName") String _SenderName
     );
-    @GET("/api/B2BSecureService.asmx/GetSender?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/GetSender?")
     Call<LoginSenderResponse> GetSender(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_SenderMobileNo") String _SenderMobileNo
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_SenderMobileNo") String _SenderMobileNo
     );
-    @GET("/api/B2BSecureService.asmx/VerifySender?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/VerifySender?")
     Call<LoginSenderResponse> VerifySender(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_SenderMobileNo") String _SenderMobileNo,
-            @Query("_SenderName") String _SenderName,
-            @Query("_OTP") String _OTP
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_SenderMobileNo") String _SenderMobileNo,
+            @Field("_SenderName") String _SenderName,
+            @Field("_OTP") String _OTP
     );
-    @GET("/api/B2BSecureService.asmx/GetBeneficiary?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/GetBeneficiary?")
     Call<LoginSenderResponse> GetBeneficiary(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_SenderMobileNo") String _SenderMobileNo
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_SenderMobileNo") String _SenderMobileNo
     );
-    @GET("/api/B2BSecureService.asmx/AddBeneficiary?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/AddBeneficiary?")
     Call<LoginSenderResponse> AddBeneficiary(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_SenderMobileNo") String _SenderMobileNo,
-            @Query("_BeneName") String _BeneName,
-            @Query("_BeneMobileNo") String _BeneMobileNo,
-            @Query("_BeneBankAccount") String _BeneBankAccount,
-            @Query("_BeneBankCode_IFSC") String _BeneBankCode_IFSC,
-            @Query("ValidateStatus") String ValidateStatus,
-            @Query("BankId") String BankId
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_SenderMobileNo") String _SenderMobileNo,
+            @Field("_BeneName") String _BeneName,
+            @Field("_BeneMobileNo") String _BeneMobileNo,
+            @Field("_BeneBankAccount") String _BeneBankAccount,
+            @Field("_BeneBankCode_IFSC") String _BeneBankCode_IFSC,
+            @Field("ValidateStatus") String ValidateStatus,
+            @Field("BankId") String BankId
     );
 
-    @GET("/api/B2BSecureService.asmx/DeleteBeneficiary?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DeleteBeneficiary?")
     Call<LoginSenderResponse> DeleteBeneficiary(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_SenderMobileNo") String _SenderMobileNo,
-            @Query("_RecipientId") String _RecipientId
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_SenderMobileNo") String _SenderMobileNo,
+            @Field("_RecipientId") String _RecipientId
     );
 
-    @GET("/api/B2BSecureService.asmx/BankList?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/BankList?")
     Call<BankListResponse> BankList(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword
     );
 
-    @GET("/api/B2BSecureService.asmx/VerifyBeneficiary?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/VerifyBeneficiary?")
     Call<LoginSenderResponse> VerifyBeneficiary(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_SenderMobileNo") String _SenderMobileNo,
-            @Query("_BankAccount") String _BankAccount,
-            @Query("_BackCode") String _BackCode
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_SenderMobileNo") String _SenderMobileNo,
+            @Field("_BankAccount") String _BankAccount,
+            @Field("_BackCode") String _BackCode
     );
 
-    @GET("/api/B2BSecureService.asmx/SendMoney?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/SendMoney?")
     Call<SendMoneyResponse> SendMoney(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_SenderMobileNo") String _SenderMobileNo,
-            @Query("_BankAccount") String _BankAccount,
-            @Query("_Amount") String _Amount,
-            @Query("_Recipientid") String _Recipientid,
-            @Query("_Channel") String _Channel,
-            @Query("_Key") String _Key
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_SenderMobileNo") String _SenderMobileNo,
+            @Field("_BankAccount") String _BankAccount,
+            @Field("_Amount") String _Amount,
+            @Field("_Recipientid") String _Recipientid,
+            @Field("_Channel") String _Channel,
+            @Field("_Key") String _Key
     );
 
-    @GET("/api/B2BSecureService.asmx/Refund?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/Refund?")
     Call<LoginSenderResponse> Refund(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_SenderMobileNo") String _SenderMobileNo,
-            @Query("_VenderID") String _VenderID
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_SenderMobileNo") String _SenderMobileNo,
+            @Field("_VenderID") String _VenderID
     );
-    @GET("/api/B2BSecureService.asmx/VerifyRefund?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/VerifyRefund?")
     Call<LoginSenderResponse> VerifyRefund(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_SenderMobileNo") String _SenderMobileNo,
-            @Query("_VenderID") String _VenderID,
-            @Query("_OTP") String _OTP,
-            @Query("_TransactionID") String _TransactionID
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_SenderMobileNo") String _SenderMobileNo,
+            @Field("_VenderID") String _VenderID,
+            @Field("_OTP") String _OTP,
+            @Field("_TransactionID") String _TransactionID
     );
 
-    @GET("/api/B2BSecureService.asmx/DMRTransaction?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DMRTransaction?")
     Call<DMRReportResponse> DMRTransaction(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_FromDate") String _FromDate,
-            @Query("_ToDate") String _ToDate,
-            @Query("_AccontNo") String _AccontNo
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_FromDate") String _FromDate,
+            @Field("_ToDate") String _ToDate,
+            @Field("_AccontNo") String _AccontNo
     );
 
-    @GET("/api/B2BSecureService.asmx/DTH_Ticket_Open?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DTH_Ticket_Open?")
     Call<ReversalOpenListResponse> DTH_Ticket_Open(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_TransId") String _TransId
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_TransId") String _TransId
     );
 
-    @GET("/api/B2BSecureService.asmx/DTH_Ticket_Closed?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DTH_Ticket_Closed?")
     Call<ReversalOpenListResponse> DTH_Ticket_Closed(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_TransId") String _TransId
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_TransId") String _TransId
     );
 
-    @GET("/api/B2BSecureService.asmx/DTH_Ticket?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DTH_Ticket?")
     Call<DTHTicketResponse> DTH_Ticket(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_TransId") String _TransId
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_TransId") String _TransId
     );
-    @GET("/api/B2BSecureService.asmx/DTH_Response?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DTH_Response?")
     Call<ChatResponse> DTH_Response(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_TransId") String _TransId
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_TransId") String _TransId
     );
 
-    @GET("/api/B2BSecureService.asmx/DTH_Insert_Ticket?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DTH_Insert_Ticket?")
     Call<HelloWorldResponse> DTH_Insert_Ticket(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_TransId") String _TransId,
-            @Query("_RightRechargeId") String _RightRechargeId,
-            @Query("_Remark") String _Remark
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_TransId") String _TransId,
+            @Field("_RightRechargeId") String _RightRechargeId,
+            @Field("_Remark") String _Remark
     );
 
-    @GET("/api/B2BSecureService.asmx/DTH_Insert_Response?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DTH_Insert_Response?")
     Call<HelloWorldResponse> DTH_Insert_Response(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_TicketId") String _TicketId,
-            @Query("_Reply") String _Reply
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_TicketId") String _TicketId,
+            @Field("_Reply") String _Reply
     );
 
-    @GET("/api/B2BSecureService.asmx/DTH_GetDataByTransactionId?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DTH_GetDataByTransactionId?")
     Call<ReversalOpenListResponse> DTH_GetDataByTransactionId(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_TransactionId") String _TransactionId
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_TransactionId") String _TransactionId
     );
 
-    @GET("/api/B2BSecureService.asmx/DTH_RejectTicket?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DTH_RejectTicket?")
     Call<HelloWorldResponse> DTH_RejectTicket(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_TicketId") String _TicketId,
-            @Query("_TransId") String _TransId
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_TicketId") String _TicketId,
+            @Field("_TransId") String _TransId
     );
 
-    @GET("/api/B2BSecureService.asmx/DTH_ApproveTicket?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/DTH_ApproveTicket?")
     Call<HelloWorldResponse> DTH_ApproveTicket(
-            @Query("_UMobile") String _UMobile,
-            @Query("_UPassword") String _UPassword,
-            @Query("_TicketId") String _TicketId,
-            @Query("_TransId") String _TransId
+            @Field("_UMobile") String _UMobile,
+            @Field("_UPassword") String _UPassword,
+            @Field("_TicketId") String _TicketId,
+            @Field("_TransId") String _TransId
     );
 
 }

@@ -48,14 +48,15 @@ public class RechargeTypeFragment extends Fragment {
         // iteration below throws.
         this.responsePlan = new Gson().fromJson(this.response, ResponsePlan.class);
         this.operatorDetails = this.responsePlan.getOperatorDetail();
+        this.operatorDetailshow.clear();
         Iterator<OperatorDetail> it = this.operatorDetails.iterator();
         while (it.hasNext()) {
             OperatorDetail next = it.next();
             // Keeps only entries whose recharge type matches the "type" argument, ignoring case.
             // getRechargeType() must not be null.
             if (next.getRechargeType().equalsIgnoreCase(string)) {
-                // operatorDetailshow is a field, so a repeated onCreateView on the same instance
-                // appends the matches again.
+                // operatorDetailshow is a field, cleared above, so a repeated onCreateView on the
+                // same instance does not append the matches again.
                 this.operatorDetailshow.add(next);
             }
         }

@@ -48,8 +48,9 @@ public class RechargeTypeFragment extends Fragment {
         // return a list.
         responsePlan = new Gson().fromJson(response,ResponsePlan.class);
         operatorDetails = responsePlan.getOperatorDetail();
-        // Matches are added to a field list that is not cleared first, so a second onCreateView
-        // adds to the earlier matches.
+        // Matches are added to a field list, cleared first so that a second onCreateView on the
+        // same instance shows each match once.
+        operatorDetailshow.clear();
         for (OperatorDetail operatorDetail:operatorDetails){
             // Matching ignores letter case, so "TOPUP" matches "topup". Every entry needs a
             // non-null recharge type.
