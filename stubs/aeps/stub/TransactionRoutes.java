@@ -52,7 +52,8 @@ class TransactionRoutes {
             }
             balances.put(account, balance.subtract(amount));
             return AepsStubServer.reply("001", "Cash withdrawal successful", "bankName", bank, "amount", amount.toPlainString(),
-                    "aadharNumber", "XXXXXXXX" + aadhaar.substring(8), "balance", balance.subtract(amount).toPlainString());
+                    "aadharNumber", "XXXXXXXX" + aadhaar.substring(8), "balance", balance.subtract(amount).toPlainString(),
+                    "customerName", AepsStubServer.field(body, "customerName"));
         });
         s.route("/AEPS/ChangeDevice", (body, query) -> {
             String user = agent(body, "userId", "password");

@@ -52,6 +52,12 @@ public class CashWithdrawTest extends Aeps2Base {
     }
 
     @Test
+    public void theWithdrawalCarriesTheCustomersName() throws Exception {
+        installRd("com.mantra.rdservice", CAPTURE);
+        finishedWith(withdraw("345678901234", "500"), "\"customerName\":\"Asha Devi\"");
+    }
+
+    @Test
     public void denominationsAddUpTo3000AndAmountsOutside500To3000AreRefused() throws Exception {
         installRd("com.mantra.rdservice", CAPTURE);
         CashWithdrawActivity screen = ready("567890123456", "700", 1);

@@ -712,7 +712,7 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
         request.setAccountNumber("000000000");
         // Appending "" turns a missing extra into the text "null" rather than a null field.
         request.setMobile(getIntent().getStringExtra("edit_mobile_verify")+"");
-        request.setCustomerName(bankNameView.getText().toString().trim()+"");
+        request.setCustomerName(customerNameView.getText().toString().trim()+"");
 
         final Call<ResponseBody> call = ApiClient.getService("https://uat.payments.example/AEPS/").submitAeps(request);
         call.enqueue(new Callback<ResponseBody>() {
