@@ -173,6 +173,15 @@ public class CustomerFlowTest {
     }
 
     @Test
+    public void a2AnEditedNumberReachesTheOtpScreen() throws Exception {
+        Activity a = registerScreen("9123456780");
+        ((EditText) a.findViewById(R.id.NameEditText)).setText("Ravi Kumar");
+        ((EditText) a.findViewById(R.id.PhoneNumberEditText)).setText("9988776655");
+        a.findViewById(R.id.ProceedButton).performClick();
+        assertEquals("9988776655", next(a).getStringExtra("edit_mobile_verify"));
+    }
+
+    @Test
     public void a3OtpVerifiesAndTheCustomerIsThenKnown() throws Exception {
         Activity a = AepsStart.launch(OtpTestingActivity.class, register("9123456780", "Ravi Kumar"));
         typeOtp(a, sms("9123456780"));

@@ -138,9 +138,9 @@ public class CustomerRegisterActivity extends AppCompatActivity implements TextW
                                 Intent intent = new Intent(CustomerRegisterActivity .this, OtpTestingActivity.class);
 
                                 intent.putExtra("TransactionType", getIntent().getStringExtra("TransactionType"));
-                                // Forwards the number this screen received in its intent, not the
-                                // field's current text that the request used.
-                                intent.putExtra("edit_mobile_verify", getIntent().getStringExtra("edit_mobile_verify"));
+                                // Forwards the field's current text that the request used, which
+                                // may differ from the number this screen received in its intent.
+                                intent.putExtra("edit_mobile_verify", phoneNumberEditText.getText().toString().trim());
                                 intent.putExtra("Name", nameEditText1.getText().toString().trim());
 
                                 // With FORWARD_RESULT, the result OtpTestingActivity sets goes to
