@@ -327,7 +327,7 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
         // stay ahead of setContentView.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(LayoutInflater.from(context).inflate(R.layout.confirmation_dialog, null));
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         TextView yesButton = (TextView) dialog.findViewById(R.id.btn_yes);

@@ -227,7 +227,7 @@ public class CustomerRegisterActivity extends AppCompatActivity implements TextW
         dialog.setCancelable(false);
         // The window feature has to be requested before setContentView below, or Android throws.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(LayoutInflater.from(CustomerRegisterActivity.this).inflate(R.layout.confirmation_dialog, null));
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         TextView yesButton = (TextView) dialog.findViewById(R.id.btn_yes);

@@ -298,7 +298,7 @@ public class MobileVerActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         // Must be requested before setContentView below, or Android throws.
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+        dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(LayoutInflater.from(MobileVerActivity.this).inflate(R.layout.confirmation_dialog, null));
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         TextView yesButton = (TextView) dialog.findViewById(R.id.btn_yes);
