@@ -130,6 +130,7 @@ public class ChangeDeviceRegisterActivity extends AppCompatActivity implements V
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        new DialogHelper().showSnackbar(parentLayout, "Something went wrong.Please try again later.", MessageType.ERROR);
                     }
 
                 } else {
