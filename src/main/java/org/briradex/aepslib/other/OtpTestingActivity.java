@@ -191,7 +191,7 @@ public class OtpTestingActivity extends AppCompatActivity {
                                         new DialogHelper().closeActivity(OtpTestingActivity.this);
                                         break;
                                 }
-                                new DialogHelper().showSnackbar(parentLayout, response.body().get(0).getMessage() != null ? response.body().get(0).getMessage() : "", MessageType.ERROR);
+                                new DialogHelper().showSnackbar(parentLayout, response.body().get(0).getMessage() != null ? response.body().get(0).getMessage() : "", MessageType.SUCCESS);
                             } else {
                                 new DialogHelper().showSnackbar(parentLayout, "" + response.body().get(0).getMessage(), MessageType.ERROR);
                             }
