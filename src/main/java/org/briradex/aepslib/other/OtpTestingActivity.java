@@ -47,6 +47,7 @@ public class OtpTestingActivity extends AppCompatActivity {
     private Button resendButton,verifyButton;
     private RelativeLayout parentLayout;
     private Context context = this;
+    private CountDownTimer resendTimer;
 
     private String getOtpValue()
     {
@@ -95,7 +96,7 @@ public class OtpTestingActivity extends AppCompatActivity {
     {
         resendButton.setEnabled(false);
         resendButton.setBackground(getResources().getDrawable(R.drawable.round_corner_disable));
-        new CountDownTimer(10000, 1000) {
+        resendTimer = new CountDownTimer(10000, 1000) {
             public void onTick(long millisUntilFinished) {
                 resendButton.setText("RESEND IN "+millisUntilFinished/1000);
             }
@@ -299,6 +300,14 @@ public class OtpTestingActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         showConfirmationDialog();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
     }
 
     @Override
