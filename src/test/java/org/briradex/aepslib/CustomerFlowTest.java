@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -190,6 +193,9 @@ public class CustomerFlowTest {
         assertEquals(CashWithdrawActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("Ravi Kumar", i.getStringExtra("customerName"));
         assertEquals("9123456780", i.getStringExtra("edit_mobile_verify"));
+        message(a);
+        View bar = (View) a.findViewById(android.support.design.R.id.snackbar_text).getParent().getParent();
+        assertEquals(Color.rgb(46, 125, 50), ((ColorDrawable) bar.getBackground()).getColor());
 
         assertEquals("Ravi Kumar", next(verify("9123456780")).getStringExtra("customerName"));
     }
