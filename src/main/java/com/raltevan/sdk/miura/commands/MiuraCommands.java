@@ -407,7 +407,7 @@ public class MiuraCommands {
 			p4 = (byte) ((offset >> 0x08) & 0xff);
 			p5 = (byte) (offset & 0xff);
 		} else if (offset > 0x7fff && offset <= 0x7fffff) {
-			data = new byte[offset & 0xff];
+			data = new byte[] { (byte) (offset & 0xff) };
 			// Adding 0x80 sets the top bit of p4 to mark this longer form.
 			p4 = (byte) (((offset >> 0x10) & 0xff) + 0x80);
 			p5 = (byte) ((offset >> 0x08) & 0xff);

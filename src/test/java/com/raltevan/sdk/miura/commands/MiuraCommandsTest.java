@@ -46,14 +46,20 @@ public class MiuraCommandsTest {
 		// short offset in p4/p5; a selection becomes a trailing le byte, zero leaves it out
 		assertEquals("01000600B012340020B1", hex(MiuraCommands.READ_BINARY(0x1234, 0x20)));
 		assertEquals("01000500B012340092", hex(MiuraCommands.READ_BINARY(0x1234, 0)));
-		// long offset: top bit in p4, low byte as the length of a zero data field
+		// long offset: top bit in p4, low byte as the one data byte
 		byte[] f = MiuraCommands.READ_BINARY(0x123456, 0x10).getData();
-		assertEquals(7 + 1 + 0x56 + 1 + 1, f.length);
-		assertEquals("01005C00B09234" + "56", ISOUtil.hexString(java.util.Arrays.copyOf(f, 8)));
+		assertEquals(7 + 1 + 1 + 1 + 1, f.length);
+		assertEquals("01000700B09234" + "0156", ISOUtil.hexString(java.util.Arrays.copyOf(f, 9)));
 		assertEquals(0x10, f[f.length - 2]);
 		byte x = 0;
 		for (byte b : f)
 			x ^= b;
 		assertEquals(0, x);
+	}
+
+	@Test
+	public void readBinaryLongOffsetSendsItsLowByteAsData() throws Exception {
+		// offset 0x012345: p4 0x81, p5 0x23, data 45
+		assertEquals("01000600B08123014551", hex(MiuraCommands.READ_BINARY(0x12345, 0)));
 	}
 }
