@@ -113,8 +113,9 @@ public class EMITransaction implements Runnable,PaymentTransactionConstants {
 				selectedEmiDetails.setToken(prefs.getToken(prefs.getUserIdByEmailOrMobileNo(prefs.getCurrentUserLoginId())+ "token"));
 				selectedEmiDetails.setMerchantId(prefs.getMerchantId());
 				// amount must be a plain decimal string; for example, "1500.50" becomes 1500.5.
-				// Double.parseDouble rejects null or text such as "1,500".
-				selectedEmiDetails.setTransactionAmount(Double.parseDouble(amount));
+				// Double.parseDouble rejects null (read as "null") or text such as "1,500", and the
+				// handler gets 1019 with the parse error's message.
+				selectedEmiDetails.setTransactionAmount(Double.parseDouble(String.valueOf(amount)));
 				// The details request also goes through getEMIBankList; only the path differs, and
 				// the reply is parsed as the same list type.
 				baseService = ServiceInitiation.getEMIBankList(context, selectedEmiDetails, UtilManager.getHostURL() + ACQUIREREMIDETAILS_SERVICEPATH);
@@ -139,7 +140,7 @@ public class EMITransaction implements Runnable,PaymentTransactionConstants {
 					handler.sendMessage(Message.obtain(handler, 1019, responsecode.toString()));
 				}	
 				
-			} catch (ServiceCallException e) {
+			} catch (ServiceCallException | NumberFormatException e) {
 				
 				e.printStackTrace();
 				handler.sendMessage(Message.obtain(handler, 1019, e.getMessage()));

@@ -116,6 +116,16 @@ public class PaymentTest {
 		expect1019(new TransactionStatus(context, handler, 1, "INV1"), "No transaction record found");
 	}
 
+	@Test
+	public void emiDetailsWithAmountNotPlainDecimalGive1019() throws Exception {
+		for (String amount : new String[] { "1,500", null }) {
+			what = 0;
+			run(new EMITransaction(context, handler, amount, new AcquirerEmiDetailsVO(), true));
+			assertEquals(1019, what);
+		}
+		assertEquals(0, host.getRequestCount());
+	}
+
 	private void expect1019(Runnable r, String empty) throws Exception {
 		host.enqueue(new MockResponse().setBody("[]"));
 		host.enqueue(new MockResponse().setResponseCode(500).setBody("{\"message\":\"Host down\"}"));
