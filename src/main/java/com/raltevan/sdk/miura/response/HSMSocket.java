@@ -17,7 +17,7 @@ public class HSMSocket {
 
 	/**
 	 * Sends the whole request in one write and returns only the bytes from the first read, at most
-	 * 1024. Returns null if connecting or I/O fails.
+	 * 1024. Returns null if connecting or I/O fails, or if the server closes without a reply.
 	 */
 	protected byte[] processRequest() {
 		String ip = System.getProperty("raltevan.hsm.ip", "192.168.1.200");
@@ -29,8 +29,8 @@ public class HSMSocket {
 			byte[] result = new byte[1024];
 			int b = dis.read(result);
 			socket.close();// 关闭Socket
-			// Trims the buffer to the count that read reported.
-			byte[] copyOf = Arrays.copyOf(result, b);
+			// Trims the buffer to the count that read reported; -1 (closed, no reply) gives null.
+			byte[] copyOf = b < 0 ? null : Arrays.copyOf(result, b);
 			
 			return copyOf;
 		} catch (UnknownHostException e) {

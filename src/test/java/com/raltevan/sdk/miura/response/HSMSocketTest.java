@@ -37,4 +37,21 @@ public class HSMSocketTest {
 		// nothing listening: null
 		assertNull(new HSMSocket(new byte[] { 1 }).processRequest());
 	}
+
+	@Test
+	public void closedWithoutReplyGivesNull() throws Exception {
+		System.setProperty("raltevan.hsm.ip", "127.0.0.1");
+		try (ServerSocket hsm = new ServerSocket(5999, 1, InetAddress.getByName("127.0.0.1"))) {
+			Thread t = new Thread(() -> {
+				try (Socket s = hsm.accept()) {
+					new DataInputStream(s.getInputStream()).readFully(new byte[3]);
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			});
+			t.start();
+			assertNull(new HSMSocket(new byte[] { 'N', 'C', 7 }).processRequest());
+			t.join();
+		}
+	}
 }
