@@ -21,8 +21,7 @@ public class HSMSocket {
 	 */
 	protected byte[] processRequest() {
 		String ip = System.getProperty("raltevan.hsm.ip", "192.168.1.200");
-		try {
-			Socket socket = new Socket(ip, 5999);
+		try (Socket socket = new Socket(ip, 5999)) {
 			DataInputStream dis = new DataInputStream(socket.getInputStream());
 			DataOutputStream dos = new DataOutputStream(socket.getOutputStream());
 			dos.write(request);
