@@ -90,6 +90,8 @@ public class BluetoothConnection {
 						ErrorCodeEnum.BLUETOOTH_ILLEGAL_STATE_EXCEPTION.toString());
 			} catch (IOException e) {
 				e.printStackTrace();
+				// The socket is closed here, so a retry, which replaces it, leaves none open.
+				disConnect();
 				try {
 					// An I/O failure while creating or connecting the socket holds the calling
 					// thread for five seconds before BLUETOOTH_IO_EXCEPTION is thrown. An
