@@ -255,6 +255,7 @@ public class ServiceInitiation implements PaymentTransactionConstants {
 		} 
 		} catch (ServiceCallException e) {
 			e.printStackTrace();
+			bs.setErrorMessage(e.getMessage());
 		}
 		return bs;
 	
