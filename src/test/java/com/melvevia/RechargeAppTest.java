@@ -14,7 +14,6 @@ import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -100,12 +99,7 @@ public class RechargeAppTest {
         RecyclerView.Adapter[] adapters = {new AepsTransactionAdapter(ledger, context),
                 new com.melvevia.Rechargebacknpay.Aeps.AepsTransactionAdapter(ledger, context)};
         for (RecyclerView.Adapter adapter : adapters) {
-            RecyclerView parent = new RecyclerView(context);
-            parent.setLayoutManager(new LinearLayoutManager(context));
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, 0);
-            adapter.bindViewHolder(holder, 0);
-            adapter.bindViewHolder(holder, 1);
-            assertEquals("", text(holder.itemView, R.id.card_type));
+            assertEquals("", text(row(adapter, context, 0, 1), R.id.card_type));
         }
     }
 

@@ -17,11 +17,14 @@ public final class RechargeHelpers {
     private RechargeHelpers() {
     }
 
-    static View row(RecyclerView.Adapter adapter, Context context, int position) {
+    /** One row, bound to each position in turn, as a reused row is. */
+    static View row(RecyclerView.Adapter adapter, Context context, int... positions) {
         RecyclerView parent = new RecyclerView(context);
         parent.setLayoutManager(new LinearLayoutManager(context));
         RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, 0);
-        adapter.bindViewHolder(holder, position);
+        for (int position : positions) {
+            adapter.bindViewHolder(holder, position);
+        }
         return holder.itemView;
     }
 
