@@ -222,8 +222,9 @@ public class RechargeAppTest {
                 + "\"UserList\":[{\"Name\":\"Ravi\",\"mobileno\":\"9876543210\",\"balance_amount\":\"12.5\"}]}"));
         server.start();
         try {
-            EndPointInterface api = new Retrofit.Builder().baseUrl(server.url("/"))
-                    .addConverterFactory(GsonConverterFactory.create()).build().create(EndPointInterface.class);
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(server.url("/"))
+                    .addConverterFactory(GsonConverterFactory.create()).build();
+            EndPointInterface api = retrofit.create(EndPointInterface.class);
             UserListReportResponse reply = api.UserListStatus("9000000001", "secret", "Ra").execute().body();
             assertEquals("1", reply.getRESPONSESTATUS());
             assertEquals("Success", reply.getMessage());
@@ -233,6 +234,15 @@ public class RechargeAppTest {
             assertEquals("POST", request.getMethod());
             assertNull(request.getRequestUrl().queryParameter("UPassword"));
             assertEquals("_UMobile=9000000001&UPassword=secret&_Search=Ra", request.getBody().readUtf8());
+            server.enqueue(new MockResponse().setBody("{\"RESPONSESTATUS\":\"1\"}"));
+            server.enqueue(new MockResponse().setBody("{\"RESPONSESTATUS\":\"1\"}"));
+            api.changePinPassword("9000000001", "old").execute();
+            retrofit.create(com.melvevia.Rechargebacknpay.Util.EndPointInterface.class).changePinPassword("9000000001", "old").execute();
+            for (int i = 0; i < 2; i++) {
+                request = server.takeRequest();
+                assertEquals("POST", request.getMethod());
+                assertEquals("_UMobile=9000000001&_OldPass=old", request.getBody().readUtf8());
+            }
         } finally {
             server.shutdown();
         }

@@ -148,10 +148,11 @@ public interface EndPointInterface {
     );
 
     //    change pin password
-    @GET("/api/B2BSecureService.asmx/ChangePinPassword?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/ChangePinPassword?")
     Call<HelloWorldResponse> changePinPassword(
-            @Query("_UMobile") String umobile,
-            @Query("_OldPass") String oldpass
+            @Field("_UMobile") String umobile,
+            @Field("_OldPass") String oldpass
     );
 
     //    ledger report

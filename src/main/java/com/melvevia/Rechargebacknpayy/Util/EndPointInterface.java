@@ -260,10 +260,11 @@ public interface EndPointInterface {
 
     @GET("/api/B2BSecureService.asmx/ForgotPassword?")
     Call<LoginResponse> forgotPassword(@Query("_UMobile") String _UMobile);
-    @GET("/api/B2BSecureService.asmx/ChangePinPassword?")
+    @FormUrlEncoded
+    @POST("/api/B2BSecureService.asmx/ChangePinPassword?")
     Call<HelloWorldResponse> changePinPassword(
-            @Query("_UMobile") String _UMobile,
-            @Query("_OldPass") String _OldPass);
+            @Field("_UMobile") String _UMobile,
+            @Field("_OldPass") String _OldPass);
     @FormUrlEncoded
     @POST("/api/B2BSecureService.asmx/ChangePassword?")
     Call<HelloWorldResponse> changePassword(
