@@ -90,12 +90,11 @@ public class AepsTransactionAdapter extends RecyclerView.Adapter<AepsTransaction
         myViewHolder.tr_id.setText(mposTransaction.getPaymentid());
         myViewHolder.invoice_no.setText(mposTransaction.getTerminalid());
         myViewHolder.transactiontype.setText(mposTransaction.getTransactiontype());
-        // The SMS button shows for status "2" (Success) or "approved", ignoring case. 0 is
-        // View.VISIBLE and 8 is View.GONE.
+        // The SMS button shows for status "2" (Success) or "approved", ignoring case.
         if (mposTransaction.getStatus().equalsIgnoreCase("2") || mposTransaction.getStatus().equalsIgnoreCase("approved")) {
-            myViewHolder.smsButton.setVisibility(0);
+            myViewHolder.smsButton.setVisibility(View.VISIBLE);
         } else {
-            myViewHolder.smsButton.setVisibility(8);
+            myViewHolder.smsButton.setVisibility(View.GONE);
         }
     }
 

@@ -60,17 +60,17 @@ public class RechargeTypeFragment extends Fragment {
                 this.operatorDetailshow.add(next);
             }
         }
-        // With no matches, noData is made visible (0) and the list gets no adapter. Otherwise
-        // noData is hidden (8).
+        // With no matches, noData is made visible and the list gets no adapter. Otherwise
+        // noData is hidden.
         if (this.operatorDetailshow != null && this.operatorDetailshow.size() > 0) {
-            this.noData.setVisibility(8);
+            this.noData.setVisibility(View.GONE);
             this.mAdapter = new RechargeTypeAdapter(this.operatorDetailshow, getActivity());
             RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             this.recycler_view.setLayoutManager(linearLayoutManager);
             this.recycler_view.setItemAnimator(new DefaultItemAnimator());
             this.recycler_view.setAdapter(this.mAdapter);
         } else {
-            this.noData.setVisibility(0);
+            this.noData.setVisibility(View.VISIBLE);
         }
         return inflate;
     }
