@@ -70,17 +70,10 @@ public class AepsTransactionAdapter extends RecyclerView.Adapter<AepsTransaction
             myViewHolder.status.setText("");
         }
         Log.e("Status", " " + mposTransaction.getStatus());
-        TextView textView = myViewHolder.amount;
-        StringBuilder sb = new StringBuilder();
-        sb.append(" ");
         // Amount is shown as " <rupiya string> <amount>", for example " ₹ 150" if the string
         // resource is the rupee sign.
-        sb.append(this.mContext.getResources().getString(R.string.rupiya));
-        sb.append(" ");
-        sb.append(mposTransaction.getAmount());
-        textView.setText(sb.toString());
-        TextView textView2 = myViewHolder.tr_id;
-        textView2.setText("" + mposTransaction.getTerminalid());
+        myViewHolder.amount.setText(" " + this.mContext.getResources().getString(R.string.rupiya) + " " + mposTransaction.getAmount());
+        myViewHolder.tr_id.setText("" + mposTransaction.getTerminalid());
         // A null card number clears a recycled row's previous card text.
         if (mposTransaction.getCardnumber() != null) {
             myViewHolder.card_type.setText(mposTransaction.getCardnumber());
