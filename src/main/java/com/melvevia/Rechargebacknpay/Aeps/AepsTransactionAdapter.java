@@ -45,19 +45,19 @@ public class AepsTransactionAdapter extends RecyclerView.Adapter<AepsTransaction
         }
     }
 
-    public AepsTransactionAdapter(ArrayList<MposTransaction> arrayList, Context context) {
-        this.transactionsList = arrayList;
-        this.mContext = context;
+    public AepsTransactionAdapter(ArrayList<MposTransaction> transactionsList, Context mContext) {
+        this.transactionsList = transactionsList;
+        this.mContext = mContext;
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mpos_tran_adapter, viewGroup, false));
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.mpos_tran_adapter, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(MyViewHolder myViewHolder, int i) {
-        MposTransaction mposTransaction = this.transactionsList.get(i);
+    public void onBindViewHolder(MyViewHolder myViewHolder, int position) {
+        MposTransaction mposTransaction = this.transactionsList.get(position);
         // getStatus() must not be null. Codes "0", "1" and "2" map to Failed, Pending and Success.
         // Any other value clears a recycled row's previous status text.
         if (mposTransaction.getStatus().equalsIgnoreCase("0")) {

@@ -17,23 +17,23 @@ public class MposTransactionResponse {
         return this.RESPONSESTATUS;
     }
 
-    public void setRESPONSESTATUS(String str) {
-        this.RESPONSESTATUS = str;
+    public void setRESPONSESTATUS(String RESPONSESTATUS) {
+        this.RESPONSESTATUS = RESPONSESTATUS;
     }
 
     public String getMessage() {
         return this.message;
     }
 
-    public void setMessage(String str) {
-        this.message = str;
+    public void setMessage(String message) {
+        this.message = message;
     }
 
     public ArrayList<MposTransaction> getLedger() {
         return this.Ledger;
     }
 
-    public void setLedger(ArrayList<MposTransaction> arrayList) {
-        this.Ledger = arrayList;
+    public void setLedger(ArrayList<MposTransaction> ledger) {
+        this.Ledger = ledger;
     }
 }

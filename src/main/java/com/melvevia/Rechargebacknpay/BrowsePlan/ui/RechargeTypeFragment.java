@@ -32,7 +32,7 @@ public class RechargeTypeFragment extends Fragment {
     /**
      * The void return type makes this an ordinary method, not a constructor, and it has no effect.
      */
-    public void RechargeTypeFragment(String str) {
+    public void RechargeTypeFragment(String response) {
     }
 
     @Override
@@ -40,7 +40,7 @@ public class RechargeTypeFragment extends Fragment {
         View inflate = layoutInflater.inflate(R.layout.recharge_plan_fragment, viewGroup, false);
         // Both the "type" and "response" arguments are required. Without arguments, getArguments()
         // returns null and this line throws.
-        String string = getArguments().getString("type");
+        String type = getArguments().getString("type");
         this.response = getArguments().getString("response");
         this.recycler_view = (RecyclerView) inflate.findViewById(R.id.recycler_view);
         this.noData = (TextView) inflate.findViewById(R.id.noData);
@@ -54,7 +54,7 @@ public class RechargeTypeFragment extends Fragment {
             OperatorDetail next = it.next();
             // Keeps only entries whose recharge type matches the "type" argument, ignoring case.
             // getRechargeType() must not be null.
-            if (next.getRechargeType().equalsIgnoreCase(string)) {
+            if (next.getRechargeType().equalsIgnoreCase(type)) {
                 // operatorDetailshow is a field, cleared above, so a repeated onCreateView on the
                 // same instance does not append the matches again.
                 this.operatorDetailshow.add(next);
@@ -86,12 +86,12 @@ public class RechargeTypeFragment extends Fragment {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 }
