@@ -14,11 +14,8 @@ public class UserListStatus {
         return Column1;
     }
 
-    /**
-     * The value is stored as given, whatever the parameter name suggests.
-     */
-    public void setColumn1(String link) {
-        this.Column1 = link;
+    public void setColumn1(String Column1) {
+        this.Column1 = Column1;
     }
 
     /**
