@@ -80,8 +80,8 @@ public class BaseService {
 	 */
 	public BaseService(String url) {
 		BasicHttpParams httpParameters = new BasicHttpParams();
-		HttpConnectionParams.setSoTimeout(httpParameters, SERVICE_CONNECTION_TIMEOUT);
-		HttpConnectionParams.setConnectionTimeout(httpParameters, SOCKET_TIMEOUT);
+		HttpConnectionParams.setSoTimeout(httpParameters, SOCKET_TIMEOUT);
+		HttpConnectionParams.setConnectionTimeout(httpParameters, SERVICE_CONNECTION_TIMEOUT);
 		DefaultHttpRequestRetryHandler retryParams = new DefaultHttpRequestRetryHandler(0, false);
 		client = new DefaultHttpClient(httpParameters);
 		client.setHttpRequestRetryHandler(retryParams);
@@ -100,8 +100,8 @@ public class BaseService {
 	 */
 	public BaseService(String url, boolean flag) {
 		BasicHttpParams httpParameters = new BasicHttpParams();
-		HttpConnectionParams.setSoTimeout(httpParameters, SERVICE_CONNECTION_TIMEOUT);
-		HttpConnectionParams.setConnectionTimeout(httpParameters, SOCKET_TIMEOUT);
+		HttpConnectionParams.setSoTimeout(httpParameters, SOCKET_TIMEOUT);
+		HttpConnectionParams.setConnectionTimeout(httpParameters, SERVICE_CONNECTION_TIMEOUT);
 		DefaultHttpRequestRetryHandler retryParams = new DefaultHttpRequestRetryHandler(0, false);
 		client = new DefaultHttpClient(httpParameters);
 		client.setHttpRequestRetryHandler(retryParams);
