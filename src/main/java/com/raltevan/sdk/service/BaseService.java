@@ -25,7 +25,6 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.impl.auth.BasicScheme;
-import org.apache.http.impl.client.AbstractHttpClient;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.client.DefaultHttpRequestRetryHandler;
 import org.apache.http.message.BasicNameValuePair;
@@ -134,7 +133,7 @@ public class BaseService {
 
 			AuthScope scope = AuthScope.ANY;
 			UsernamePasswordCredentials credential = new UsernamePasswordCredentials(userName, password);
-			((AbstractHttpClient) client).getCredentialsProvider().setCredentials(scope, credential);
+			client.getCredentialsProvider().setCredentials(scope, credential);
 			BasicHttpContext context = new BasicHttpContext();
 			BasicScheme basicAuth = new BasicScheme();
 			context.setAttribute("preemptive-auth", basicAuth);
