@@ -81,9 +81,9 @@ public class BaseService {
 		BasicHttpParams httpParameters = new BasicHttpParams();
 		HttpConnectionParams.setSoTimeout(httpParameters, SOCKET_TIMEOUT);
 		HttpConnectionParams.setConnectionTimeout(httpParameters, SERVICE_CONNECTION_TIMEOUT);
-		DefaultHttpRequestRetryHandler retryParams = new DefaultHttpRequestRetryHandler(0, false);
+		DefaultHttpRequestRetryHandler retryHandler = new DefaultHttpRequestRetryHandler(0, false);
 		client = new DefaultHttpClient(httpParameters);
-		client.setHttpRequestRetryHandler(retryParams);
+		client.setHttpRequestRetryHandler(retryHandler);
 		this.url = url;
 		this.params = new ArrayList<NameValuePair>();
 		this.headers = new ArrayList<NameValuePair>();
@@ -101,9 +101,9 @@ public class BaseService {
 		BasicHttpParams httpParameters = new BasicHttpParams();
 		HttpConnectionParams.setSoTimeout(httpParameters, SOCKET_TIMEOUT);
 		HttpConnectionParams.setConnectionTimeout(httpParameters, SERVICE_CONNECTION_TIMEOUT);
-		DefaultHttpRequestRetryHandler retryParams = new DefaultHttpRequestRetryHandler(0, false);
+		DefaultHttpRequestRetryHandler retryHandler = new DefaultHttpRequestRetryHandler(0, false);
 		client = new DefaultHttpClient(httpParameters);
-		client.setHttpRequestRetryHandler(retryParams);
+		client.setHttpRequestRetryHandler(retryHandler);
 		this.url = url;
 		this.params = new ArrayList<NameValuePair>();
 		this.headers = new ArrayList<NameValuePair>();
