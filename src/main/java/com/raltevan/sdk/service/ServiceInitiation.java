@@ -34,10 +34,10 @@ public class ServiceInitiation implements PaymentTransactionConstants {
 		try {
 			BaseService bs = new BaseService(url);
 			bs.addHeader(CONTENT_TYPE, APPLICATION_TYPE_JSON);
-			String requestXML =  ObjectMapperUtil.convertObjectToJSONString(vo);
-			if (requestXML != null) {
+			String requestJSON =  ObjectMapperUtil.convertObjectToJSONString(vo);
+			if (requestJSON != null) {
 				ArrayList<HttpEntity> entities = new ArrayList<HttpEntity>();
-				entities.add(new StringEntity(requestXML));
+				entities.add(new StringEntity(requestJSON));
 				bs.execute(entities); 
 				return bs;
 			} 
