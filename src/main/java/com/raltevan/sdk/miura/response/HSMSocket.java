@@ -29,9 +29,7 @@ public class HSMSocket {
 			int b = dis.read(result);
 			socket.close();// 关闭Socket
 			// Trims the buffer to the count that read reported; -1 (closed, no reply) gives null.
-			byte[] copyOf = b < 0 ? null : Arrays.copyOf(result, b);
-			
-			return copyOf;
+			return b < 0 ? null : Arrays.copyOf(result, b);
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
