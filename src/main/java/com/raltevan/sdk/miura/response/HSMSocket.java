@@ -26,10 +26,10 @@ public class HSMSocket {
 			DataOutputStream dos = new DataOutputStream(socket.getOutputStream());
 			dos.write(request);
 			byte[] result = new byte[1024];
-			int b = dis.read(result);
+			int count = dis.read(result);
 			socket.close();// 关闭Socket
 			// Trims the buffer to the count that read reported; -1 (closed, no reply) gives null.
-			return b < 0 ? null : Arrays.copyOf(result, b);
+			return count < 0 ? null : Arrays.copyOf(result, count);
 		} catch (UnknownHostException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
