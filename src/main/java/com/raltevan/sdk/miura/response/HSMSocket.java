@@ -27,7 +27,6 @@ public class HSMSocket {
 			dos.write(request);
 			byte[] result = new byte[1024];
 			int count = dis.read(result);
-			socket.close();// 关闭Socket
 			// Trims the buffer to the count that read reported; -1 (closed, no reply) gives null.
 			return count < 0 ? null : Arrays.copyOf(result, count);
 		} catch (UnknownHostException e) {
