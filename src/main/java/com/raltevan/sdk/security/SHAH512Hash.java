@@ -27,8 +27,7 @@ public class SHAH512Hash {
 			throw new DeviceException(ErrorCodeEnum.SHAH_512_HASH_NO_SUCH_ALGORITHM_EXCEPTION.toString());
 		}
 		
-		String sha_512_hash =ISOUtil.hexString(hashBytes);
-		return sha_512_hash;
+		return ISOUtil.hexString(hashBytes);
 	}
 
 }
