@@ -77,8 +77,7 @@ public class EMITransaction implements Runnable,PaymentTransactionConstants {
 				int responseCode = baseService.getResponseCode();
 				
 				if(responseCode == 200){
-					ArrayList<AcquirerEmiDetailsVO> acquirerEmiDetails= new ArrayList<AcquirerEmiDetailsVO>();
-					acquirerEmiDetails = ObjectMapperUtil.convertJSONToBankList(data);
+					ArrayList<AcquirerEmiDetailsVO> acquirerEmiDetails = ObjectMapperUtil.convertJSONToBankList(data);
 					
 					// A null or empty list is reported as 1019 "No record found", never as an
 					// empty 1018.
@@ -122,8 +121,7 @@ public class EMITransaction implements Runnable,PaymentTransactionConstants {
 				byte[] data = baseService.getResponse();
 				int responseCode = baseService.getResponseCode();
 				if(responseCode == 200){
-					ArrayList<AcquirerEmiDetailsVO> acquirerEmiDetails= new ArrayList<AcquirerEmiDetailsVO>();
-					acquirerEmiDetails = ObjectMapperUtil.convertJSONToBankList(data);
+					ArrayList<AcquirerEmiDetailsVO> acquirerEmiDetails = ObjectMapperUtil.convertJSONToBankList(data);
 					
 					if(acquirerEmiDetails!=null && acquirerEmiDetails.size()>0){
 						handler.sendMessage(Message.obtain(handler, 1018, acquirerEmiDetails));

@@ -73,8 +73,7 @@ public class TransactionStatus implements Runnable,
 			int responseCode = baseService.getResponseCode();
 			
 			if(responseCode == 200){
-				ArrayList<PaymentDetailsVO> paymentDetails = new ArrayList<PaymentDetailsVO>();
-				paymentDetails = ObjectMapperUtil.convertJSONToArrayList(data);
+				ArrayList<PaymentDetailsVO> paymentDetails = ObjectMapperUtil.convertJSONToArrayList(data);
 				
 				// A null or empty result is reported as 1019 "No transaction record found".
 				if(paymentDetails!=null && paymentDetails.size() > 0){
