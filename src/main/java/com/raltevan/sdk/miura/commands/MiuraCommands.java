@@ -280,7 +280,7 @@ public class MiuraCommands {
 		byte ins = 0x00,
 				p1 = 0x04,
 				p2 = (byte) 0xD0,
-				p3 = (byte) 0x60,
+				p3 = 0x60,
 				p4 = value,
 				p5 = 0x00,
 				le = 0x00;
@@ -319,7 +319,7 @@ public class MiuraCommands {
 		byte ins = 0x00,
 				p1 = 0x04,
 				p2 = (byte) 0xD2,
-				p3 = (byte) 0x5A,
+				p3 = 0x5A,
 				p4 = 0x00,
 				p5 = 0x01,
 				le = 0x00;
@@ -430,7 +430,7 @@ public class MiuraCommands {
 		byte ins = 0x00,
 				p1 = 0x04,
 				p2 = (byte) 0xD0,
-				p3 = (byte) 0x61,
+				p3 = 0x61,
 				p5 = 0x00,
 				le = 0x00;
 		byte cla = 0x01;
@@ -442,7 +442,7 @@ public class MiuraCommands {
 		byte ins = 0x00,
 				p1 = 0x04,
 				p2 = (byte) 0xD0,
-				p3 = (byte) 0x62,
+				p3 = 0x62,
 				p4 = 0x00,
 				p5 = 0x00,
 				le = 0x00;
@@ -545,7 +545,7 @@ public class MiuraCommands {
 		byte ins = 0x00,
 				p1 = 0x04,
 				p2 = (byte) 0xD0,
-				p3 = (byte) 0x10,
+				p3 = 0x10,
 				p4 = 0x00,
 				p5 = 0x00,
 				le = 0x00;
@@ -559,7 +559,7 @@ public class MiuraCommands {
 		byte ins = 0x00,
 				p1 = 0x04,
 				p2 = (byte) 0xD0,
-				p3 = (byte) 0x10,
+				p3 = 0x10,
 				p4 = 0x00,
 				p5 = 0x00,
 				le = 0x00;
