@@ -63,11 +63,11 @@ public class NewlandPaymentConst {
 		public static final String CipherTag = "5F204f5F249F169F219A9F029F039F349F129F065F309F4E5A579F10828E5F259F079F0D9F0E9F0F9F269F279F369C9F339F379F399F40959B845F2A5F349F099F1A9F1E9F355F28509F088A9F4CDF31DF75DF76DF36";
 
 		/**
-		 * Same values as KeyIndex.DEFAULT_EMV_INDEX and DEFAULT_PIN_WK_INDEX; change both sets
-		 * together.
+		 * Key slots for ICC data; they take their values from KeyIndex.DEFAULT_EMV_INDEX and
+		 * DEFAULT_PIN_WK_INDEX.
 		 */
-		public final static int DEFAULT_EMV_INDEX = 0x02;
-		public final static int DEFAULT_PIN_WK_INDEX = 0x03;
+		public final static int DEFAULT_EMV_INDEX = KeyIndex.DEFAULT_EMV_INDEX;
+		public final static int DEFAULT_PIN_WK_INDEX = KeyIndex.DEFAULT_PIN_WK_INDEX;
 	}
 
 }
