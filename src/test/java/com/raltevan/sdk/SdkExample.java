@@ -32,7 +32,7 @@ import sdk.stub.PaymentHostStub;
 /**
  * The SDK example: runs the payments SDK the way a calling app does, with Robolectric as its host.
  * Starts the payment-host and HSM stand-ins, points the settings at them, signs a merchant in
- * where the SDK reads it, then runs one call per job and prints the results.
+ * where the SDK reads it, then makes each kind of call once and prints the results.
  * Run: mvn -q test -Dtest=SdkExample
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +48,8 @@ public class SdkExample {
 		}
 	};
 
-	private void run(String job, Runnable r) {
-		System.out.println(job);
+	private void run(String title, Runnable r) {
+		System.out.println(title);
 		r.run();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
