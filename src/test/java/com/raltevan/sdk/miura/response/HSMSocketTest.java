@@ -22,7 +22,7 @@ public class HSMSocketTest {
 			public void run() {
 				try (Socket s = hsm.accept()) {
 					new DataInputStream(s.getInputStream()).readFully(got);
-					s.getOutputStream().write(new byte[] { 0x30, 0x30, (byte) got[2] });
+					s.getOutputStream().write(new byte[] { 0x30, 0x30, got[2] });
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}
