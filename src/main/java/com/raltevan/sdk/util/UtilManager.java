@@ -24,9 +24,9 @@ public class UtilManager {
 			return null;
 		String body = new String(data, Charset.forName("UTF-8"));
 		try {
-			JsonElement e = new JsonParser().parse(body);
-			if (e.isJsonObject() && e.getAsJsonObject().has("message"))
-				return e.getAsJsonObject().get("message").getAsString();
+			JsonElement json = new JsonParser().parse(body);
+			if (json.isJsonObject() && json.getAsJsonObject().has("message"))
+				return json.getAsJsonObject().get("message").getAsString();
 		} catch (JsonParseException e) {
 			// not JSON: the text itself is the message
 		}
