@@ -14,7 +14,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiClient {
 
-    public static ApiService create(String baseUrl) {
+    public static ApiService getClient(String baseUrl) {
         String server = System.getProperty("aeps.server");
         if (server != null && !server.isEmpty()) {
             baseUrl = baseUrl.replaceFirst("^[a-z]+://[^/]+", server);
@@ -33,10 +33,4 @@ public class ApiClient {
                 .build()
                 .create(ApiService.class);
     }
-
-    public static ApiService getClient(String baseUrl) { return create(baseUrl); }
-
-    public static ApiService createService(String baseUrl) { return create(baseUrl); }
-
-    public static ApiService getService(String baseUrl) { return create(baseUrl); }
 }

@@ -107,7 +107,7 @@ private Context context=this;
         transactionRequest.setMobileNumber(getIntent().getStringExtra("edit_mobile_verify")+"");
         transactionRequest.setBankName(bankNameView.getText().toString().trim()+"");
 
-        Call<ResponseBody> call=ApiClient.createService("https://uat.aeps-gateway.example/AEPS/").postTransaction(transactionRequest);
+        Call<ResponseBody> call=ApiClient.getClient("https://uat.aeps-gateway.example/AEPS/").postTransaction(transactionRequest);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -714,7 +714,7 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
         request.setMobile(getIntent().getStringExtra("edit_mobile_verify")+"");
         request.setCustomerName(customerNameView.getText().toString().trim()+"");
 
-        final Call<ResponseBody> call = ApiClient.getService("https://uat.payments.example/AEPS/").submitAeps(request);
+        final Call<ResponseBody> call = ApiClient.getClient("https://uat.payments.example/AEPS/").submitAeps(request);
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -112,7 +112,7 @@ public class ChangeDeviceRegisterActivity extends AppCompatActivity implements V
         registerRequest.setSerialNo(serialNoInput.getText().toString());
         registerRequest.setModelNo(modelNoInput.getText().toString());
 
-        ApiClient.getService("https://uat.server.example/AEPS/").changeDevice(registerRequest).enqueue(new Callback<ArrayList<ApiResponse>>() {
+        ApiClient.getClient("https://uat.server.example/AEPS/").changeDevice(registerRequest).enqueue(new Callback<ArrayList<ApiResponse>>() {
             @Override
             public void onResponse(Call<ArrayList<ApiResponse>> call, Response<ArrayList<ApiResponse>> response) {
 

@@ -121,7 +121,7 @@ public class CustomerRegisterActivity extends AppCompatActivity implements TextW
         otpResendRequest.setUserId(SessionData.getInstance().getUserId());
         otpResendRequest.setClientId(SessionData.getInstance().getClientId());
 
-        Call<ArrayList<OtpResendResponse>> getOtpCall = ApiClient.create("https://uat.api.example/AEPS/").requestOtp(otpResendRequest);
+        Call<ArrayList<OtpResendResponse>> getOtpCall = ApiClient.getClient("https://uat.api.example/AEPS/").requestOtp(otpResendRequest);
         getOtpCall.enqueue(new Callback<ArrayList<OtpResendResponse>>() {
             @Override
             public void onResponse(Call<ArrayList<OtpResendResponse>> call, Response<ArrayList<OtpResendResponse>> response) {

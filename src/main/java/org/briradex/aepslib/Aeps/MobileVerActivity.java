@@ -168,7 +168,7 @@ public class MobileVerActivity extends AppCompatActivity {
         mobileVerRequest.setClientId(SessionData.getInstance().getClientId());
 
 
-        Call<ArrayList<MobileVerResponse>> getotpCall =ApiClient.create("https://uat.api.example/AEPS/").verifyMobile( mobileVerRequest );
+        Call<ArrayList<MobileVerResponse>> getotpCall =ApiClient.getClient("https://uat.api.example/AEPS/").verifyMobile( mobileVerRequest );
         getotpCall.enqueue( new Callback<ArrayList<MobileVerResponse>>() {
             @Override
             public void onResponse(Call<ArrayList<MobileVerResponse>> call, Response<ArrayList<MobileVerResponse>> response) {

@@ -126,7 +126,7 @@ public class OtpTestingActivity extends AppCompatActivity {
         otpVerifyRequest.setToken(SessionData.getInstance().getToken());
         otpVerifyRequest.setCustomerName(getIntent().getStringExtra("Name"));
         otpVerifyRequest.setOtp(getOtpValue());
-        Call<ArrayList<OtpVerifyResponse>> call = ApiClient.getService("https://uat.payments.example/AEPS/").verifyOtp(otpVerifyRequest);
+        Call<ArrayList<OtpVerifyResponse>> call = ApiClient.getClient("https://uat.payments.example/AEPS/").verifyOtp(otpVerifyRequest);
         call.enqueue(new Callback<ArrayList<OtpVerifyResponse>>() {
             @Override
             public void onResponse(Call<ArrayList<OtpVerifyResponse>> call, Response<ArrayList<OtpVerifyResponse>> response) {
@@ -223,7 +223,7 @@ public class OtpTestingActivity extends AppCompatActivity {
         otpVerifyRequest.setMobileNumber(getIntent().getStringExtra("edit_mobile_verify"));
         otpVerifyRequest.setPassword(SessionData.getInstance().getPassword());
         otpVerifyRequest.setToken(SessionData.getInstance().getToken());
-        Call<ArrayList<OtpResendResponse>> call = ApiClient.getService("https://uat.payments.example/AEPS/").resendOtp(otpVerifyRequest);
+        Call<ArrayList<OtpResendResponse>> call = ApiClient.getClient("https://uat.payments.example/AEPS/").resendOtp(otpVerifyRequest);
         call.enqueue(new Callback<ArrayList<OtpResendResponse>>() {
             @Override
             public void onResponse(Call<ArrayList<OtpResendResponse>> call, Response<ArrayList<OtpResendResponse>> response) {
