@@ -22,7 +22,7 @@ public class DialogHelper {
     private static WeakReference<Dialog> loader = new WeakReference<>(null);
 
     /** Shows a non-cancelable progress dialog and returns it; the caller dismisses it. */
-    public Dialog showProgress(Context context) {
+    public Dialog showProgressDialog(Context context) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(new ProgressBar(context));
@@ -31,12 +31,6 @@ public class DialogHelper {
         loader = new WeakReference<>(dialog);
         return dialog;
     }
-
-    public Dialog showProgressDialog(Context context) { return showProgress(context); }
-
-    public Dialog createProgressDialog(Context context) { return showProgress(context); }
-
-    public Dialog createLoadingDialog(Context context) { return showProgress(context); }
 
     /** Shows the message in a Snackbar at the bottom of parent's screen, red for errors. */
     public void showMessage(View parent, String message, int type) {

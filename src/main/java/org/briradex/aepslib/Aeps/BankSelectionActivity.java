@@ -123,7 +123,7 @@ public class BankSelectionActivity extends AppCompatActivity {
         filterEditText=(EditText)findViewById(R.id.filterEditText);
         crossButton=findViewById(R.id.cross);
 
-        final Dialog dialog= new DialogHelper ().showProgress(context);
+        final Dialog dialog= new DialogHelper().showProgressDialog(context);
         loadBankList(dialog);
 
         crossButton.setOnClickListener(new View.OnClickListener() {

@@ -385,7 +385,7 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
                     AepsResponse captureResult=new DeviceCapture().verifyMorphoPid(parentLayout,intent.getStringExtra("PID_DATA"),deviceInfo);
                     if(captureResult.getStatusCode().equalsIgnoreCase("0"))
                     {
-                        Dialog dialog=new DialogHelper().createLoadingDialog(CashWithdrawActivity.this);
+                        Dialog dialog=new DialogHelper().showProgressDialog(CashWithdrawActivity.this);
                         submitTransaction(dialog,captureResult);
                     }
                     else
@@ -401,7 +401,7 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
                     AepsResponse captureResult=new DeviceCapture().verifyMantraPid(parentLayout,intent.getStringExtra("PID_DATA"));
                     if(captureResult.getStatusCode().equalsIgnoreCase("0"))
                     {
-                        Dialog dialog=new DialogHelper().createLoadingDialog(CashWithdrawActivity.this);
+                        Dialog dialog=new DialogHelper().showProgressDialog(CashWithdrawActivity.this);
                         submitTransaction(dialog,captureResult);
                     }
                     else
@@ -415,7 +415,7 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
                 if (resultCode == RESULT_OK) {
                     AepsResponse captureResult = new DeviceCapture().verifySecuGenPid(parentLayout, intent.getStringExtra("PID_DATA"));
                     if (captureResult.getStatusCode().equalsIgnoreCase("0")) {
-                        Dialog dialog = new DialogHelper().createLoadingDialog(CashWithdrawActivity.this);
+                        Dialog dialog = new DialogHelper().showProgressDialog(CashWithdrawActivity.this);
                         submitTransaction(dialog, captureResult);
                     } else {
                         new DialogHelper().showMessage(parentLayout, captureResult.getStatusCode() + " : " + captureResult.getStatusMessage(), MessageType.ERROR);
@@ -429,7 +429,7 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
                     AepsResponse captureResult=new DeviceCapture().verifyTatvikPid(parentLayout,intent.getStringExtra("PID_DATA"));
                     if(captureResult.getStatusCode().equalsIgnoreCase("0"))
                     {
-                        Dialog dialog=new DialogHelper().createLoadingDialog(CashWithdrawActivity.this);
+                        Dialog dialog=new DialogHelper().showProgressDialog(CashWithdrawActivity.this);
                         submitTransaction(dialog,captureResult);
                     }
                     else
@@ -445,7 +445,7 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
                     AepsResponse captureResult=new DeviceCapture().verifyStartekPid(parentLayout,intent.getStringExtra("PID_DATA"));
                     if(captureResult.getStatusCode().equalsIgnoreCase("0"))
                     {
-                        Dialog dialog=new DialogHelper().createLoadingDialog(CashWithdrawActivity.this);
+                        Dialog dialog=new DialogHelper().showProgressDialog(CashWithdrawActivity.this);
                         submitTransaction(dialog,captureResult);
                     }
                     else

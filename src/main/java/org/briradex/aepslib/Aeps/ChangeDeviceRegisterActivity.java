@@ -738,7 +738,7 @@ public class ChangeDeviceRegisterActivity extends AppCompatActivity implements V
             }
 
         } else if (id == R.id.btn_changeDevice) {
-            registerDevice(new DialogHelper().createProgressDialog(context));
+            registerDevice(new DialogHelper().showProgressDialog(context));
         }
     }
 

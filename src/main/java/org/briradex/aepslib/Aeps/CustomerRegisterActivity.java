@@ -113,7 +113,7 @@ public class CustomerRegisterActivity extends AppCompatActivity implements TextW
      * ids.
      */
     private void submitRegistration() {
-        final Dialog progressDialog = new DialogHelper().showProgress(CustomerRegisterActivity.this);
+        final Dialog progressDialog = new DialogHelper().showProgressDialog(CustomerRegisterActivity.this);
 
         OtpResendRequest otpResendRequest = new OtpResendRequest();
         otpResendRequest.setAgentId(SessionData.getInstance().getAgentId());

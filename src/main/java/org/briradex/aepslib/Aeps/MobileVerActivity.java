@@ -160,7 +160,7 @@ public class MobileVerActivity extends AppCompatActivity {
     }
 
     private void submitVerification() {
-        final Dialog progressDialog = new DialogHelper().showProgress(MobileVerActivity.this);
+        final Dialog progressDialog = new DialogHelper().showProgressDialog(MobileVerActivity.this);
         MobileVerRequest mobileVerRequest = new MobileVerRequest();
         mobileVerRequest.setAgentId(SessionData.getInstance().getAgentId());
         mobileVerRequest.setMobileNumber(mobileEditText.getText().toString().trim());
