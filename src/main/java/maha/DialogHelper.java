@@ -52,8 +52,6 @@ public class DialogHelper {
         }
     }
 
-    public void closeActivity(Activity activity) { dismissLoader(activity); }
-
     /** The Aadhaar number is complete (12 digits, 2 spaces): the keyboard goes away. */
     public void validateAadhar(EditText editText, Context context) {
         hideKeyboard(editText, context);

@@ -174,7 +174,7 @@ public class OtpTestingActivity extends AppCompatActivity {
                                         intent1.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                                         startActivity(intent1);
                                         finish();
-                                        new DialogHelper().closeActivity(OtpTestingActivity.this);
+                                        new DialogHelper().dismissLoader(OtpTestingActivity.this);
                                         break;
                                     case "CashWithdrawActivity":
                                         Intent intent2 = new Intent(context, CashWithdrawActivity.class);
@@ -189,7 +189,7 @@ public class OtpTestingActivity extends AppCompatActivity {
                                         intent2.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                                         startActivity(intent2);
                                         finish();
-                                        new DialogHelper().closeActivity(OtpTestingActivity.this);
+                                        new DialogHelper().dismissLoader(OtpTestingActivity.this);
                                         break;
                                 }
                                 new DialogHelper().showSnackbar(parentLayout, response.body().get(0).getMessage() != null ? response.body().get(0).getMessage() : "", MessageType.SUCCESS);
