@@ -52,13 +52,6 @@ public class DialogHelper {
         }
     }
 
-    /** The Aadhaar number is complete (12 digits, 2 spaces): the keyboard goes away. */
-    public void validateAadhar(EditText editText, Context context) {
-        hideKeyboard(editText, context);
-    }
-
-    public void showAadharHint(EditText editText, Context context) { validateAadhar(editText, context); }
-
     /** Caps the number at its 10 digits. */
     public void applyMobileMask(EditText editText, Context context) {
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});

@@ -156,7 +156,7 @@ private Context context=this;
         }
 
         if(aadharEditText.getText().toString().length()==14&&aadharEditText.isFocused()){
-            new DialogHelper().validateAadhar(aadharEditText,this);
+            new DialogHelper().hideKeyboard(aadharEditText,this);
         }
         if(isSubmitVisible){
             submitButton.setClickable(true);

@@ -497,7 +497,7 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
 
         if(aadharNumberInput.getText().toString().length() == 14 && aadharNumberInput.isFocused())
         {
-            new DialogHelper().showAadharHint(aadharNumberInput,this);
+            new DialogHelper().hideKeyboard(aadharNumberInput,this);
         }
 
         if (validator) {
