@@ -8,11 +8,9 @@ public class MessageType {
     public static final int ERROR = 0;
     public static final int SUCCESS = 1;
 
-    public static final String SUCCESS_CODE = "001";
-    public static final String SUCCESS_STATUS_CODE = SUCCESS_CODE;
+    public static final String SUCCESS_STATUS_CODE = "001";
     public static final String SUCCESS_MESSAGE = "Transaction Successful";
-    public static final String CANCEL_CODE = "999";
-    public static final String CANCEL_STATUS_CODE = CANCEL_CODE;
+    public static final String CANCEL_STATUS_CODE = "999";
     public static final String CANCEL_MESSAGE = "Transaction Cancelled By User";
     public static final String BANK_SELECTION_CANCELLED = "Bank Selection Cancelled";
 }

@@ -117,7 +117,7 @@ private Context context=this;
                         Intent responseIntent = new Intent();
                         String responseMessage=response.body().string();
                         responseIntent.putExtra("Response", responseMessage);
-                        responseIntent.putExtra("StatusCode", MessageType.SUCCESS_CODE);
+                        responseIntent.putExtra("StatusCode", MessageType.SUCCESS_STATUS_CODE);
                         responseIntent.putExtra("Message", MessageType.SUCCESS_MESSAGE);
                         responseIntent.putExtra("TransactionType", getIntent().getStringExtra("TransactionType"));
                         setResult(RESULT_OK, responseIntent);
@@ -392,7 +392,7 @@ public void showCancelDialog(){
         public void onClick(View v) {
             dialog.dismiss();
             Intent intent = new Intent();
-            intent.putExtra("StatusCode", MessageType.CANCEL_CODE);
+            intent.putExtra("StatusCode", MessageType.CANCEL_STATUS_CODE);
             intent.putExtra("Message", MessageType.CANCEL_MESSAGE);
             setResult(RESULT_CANCELED, intent);
             Toast.makeText(context, MessageType.CANCEL_MESSAGE, Toast.LENGTH_SHORT).show();
