@@ -1,9 +1,7 @@
 package maha;
 
 /**
- * What CaptureHelper reads from an RD service's DEVICE_INFO or PID_DATA XML. BalanceInquiryActivity
- * reads it under the PID names (getErrorCode, getSkey, ...), CashWithdrawActivity under the
- * device and status names: those are one-line aliases of the same fields.
+ * What CaptureHelper reads from an RD service's DEVICE_INFO or PID_DATA XML.
  */
 public class AepsResponse {
     String errorCode = "", errorMessage = "", dpId = "", rdsId = "", rdsVer = "", deviceCode = "";
@@ -37,22 +35,4 @@ public class AepsResponse {
     public String getPidInfo() { return pidInfo; }
     /** When the PID was read. */
     public String getTimestamp() { return timestamp; }
-
-    // BalanceInquiryActivity's other names
-    public String getSessionKey() { return getSkey(); }
-    public String getDcCode() { return getDeviceCode(); }
-
-    // CashWithdrawActivity's names
-    public String getStatusCode() { return getErrorCode(); }
-    public String getStatusMessage() { return getErrorMessage(); }
-    public String getDeviceVersion() { return getRdsVer(); }
-    public String getDeviceMake() { return getDpId(); }
-    public String getDeviceId() { return getRdsId(); }
-    public String getDeviceStatus() { return getPidDataType(); }
-    public String getDeviceKey() { return getSkey(); }
-    public String getDeviceSession() { return getPidInfo(); }
-    public String getDeviceTime() { return getTimestamp(); }
-    public String getDeviceCertificate() { return getMcCode(); }
-    public String getDeviceHash() { return getHmac(); }
-    public String getDeviceLabel() { return getCiCode(); }
 }

@@ -371,7 +371,7 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
                     // Morpho is a two-step flow. The device-info result (request 1) must report
                     // status "919" before capture starts. The parsed deviceInfo is kept here
                     // because request 2 needs it to verify the PID.
-                    if (deviceInfo.getStatusCode().equalsIgnoreCase("919")) {
+                    if (deviceInfo.getErrorCode().equalsIgnoreCase("919")) {
                         startMorphoCapture();
                     }
                 }
@@ -383,14 +383,14 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
                     // captured in request 1. A status of "0" means the capture was accepted and
                     // the transaction is submitted.
                     AepsResponse captureResult=new DeviceCapture().verifyMorphoPid(parentLayout,intent.getStringExtra("PID_DATA"),deviceInfo);
-                    if(captureResult.getStatusCode().equalsIgnoreCase("0"))
+                    if(captureResult.getErrorCode().equalsIgnoreCase("0"))
                     {
                         Dialog dialog=new DialogHelper().showProgressDialog(CashWithdrawActivity.this);
                         submitTransaction(dialog,captureResult);
                     }
                     else
                     {
-                        new DialogHelper().showMessage(parentLayout,captureResult.getStatusCode()+" : "+captureResult.getStatusMessage(),MessageType.ERROR);
+                        new DialogHelper().showMessage(parentLayout,captureResult.getErrorCode()+" : "+captureResult.getErrorMessage(),MessageType.ERROR);
                     }
                     break;
                 }
@@ -399,14 +399,14 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
                 if(resultCode == RESULT_OK)
                 {
                     AepsResponse captureResult=new DeviceCapture().verifyMantraPid(parentLayout,intent.getStringExtra("PID_DATA"));
-                    if(captureResult.getStatusCode().equalsIgnoreCase("0"))
+                    if(captureResult.getErrorCode().equalsIgnoreCase("0"))
                     {
                         Dialog dialog=new DialogHelper().showProgressDialog(CashWithdrawActivity.this);
                         submitTransaction(dialog,captureResult);
                     }
                     else
                     {
-                        new DialogHelper().showMessage(parentLayout,captureResult.getStatusCode()+" : "+captureResult.getStatusMessage(),MessageType.ERROR);
+                        new DialogHelper().showMessage(parentLayout,captureResult.getErrorCode()+" : "+captureResult.getErrorMessage(),MessageType.ERROR);
                     }
                     break;
                 }
@@ -414,11 +414,11 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
             case 4:
                 if (resultCode == RESULT_OK) {
                     AepsResponse captureResult = new DeviceCapture().verifySecuGenPid(parentLayout, intent.getStringExtra("PID_DATA"));
-                    if (captureResult.getStatusCode().equalsIgnoreCase("0")) {
+                    if (captureResult.getErrorCode().equalsIgnoreCase("0")) {
                         Dialog dialog = new DialogHelper().showProgressDialog(CashWithdrawActivity.this);
                         submitTransaction(dialog, captureResult);
                     } else {
-                        new DialogHelper().showMessage(parentLayout, captureResult.getStatusCode() + " : " + captureResult.getStatusMessage(), MessageType.ERROR);
+                        new DialogHelper().showMessage(parentLayout, captureResult.getErrorCode() + " : " + captureResult.getErrorMessage(), MessageType.ERROR);
                     }
                     break;
                 }
@@ -427,14 +427,14 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
                 if(resultCode == RESULT_OK)
                 {
                     AepsResponse captureResult=new DeviceCapture().verifyTatvikPid(parentLayout,intent.getStringExtra("PID_DATA"));
-                    if(captureResult.getStatusCode().equalsIgnoreCase("0"))
+                    if(captureResult.getErrorCode().equalsIgnoreCase("0"))
                     {
                         Dialog dialog=new DialogHelper().showProgressDialog(CashWithdrawActivity.this);
                         submitTransaction(dialog,captureResult);
                     }
                     else
                     {
-                        new DialogHelper().showMessage(parentLayout,captureResult.getStatusCode()+" : "+captureResult.getStatusMessage(),MessageType.ERROR);
+                        new DialogHelper().showMessage(parentLayout,captureResult.getErrorCode()+" : "+captureResult.getErrorMessage(),MessageType.ERROR);
                     }
                     break;
                 }
@@ -443,14 +443,14 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
                 if(resultCode == RESULT_OK)
                 {
                     AepsResponse captureResult=new DeviceCapture().verifyStartekPid(parentLayout,intent.getStringExtra("PID_DATA"));
-                    if(captureResult.getStatusCode().equalsIgnoreCase("0"))
+                    if(captureResult.getErrorCode().equalsIgnoreCase("0"))
                     {
                         Dialog dialog=new DialogHelper().showProgressDialog(CashWithdrawActivity.this);
                         submitTransaction(dialog,captureResult);
                     }
                     else
                     {
-                        new DialogHelper().showMessage(parentLayout,captureResult.getStatusCode()+" : "+captureResult.getStatusMessage(),MessageType.ERROR);
+                        new DialogHelper().showMessage(parentLayout,captureResult.getErrorCode()+" : "+captureResult.getErrorMessage(),MessageType.ERROR);
                     }
                     break;
                 }
@@ -691,17 +691,17 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
         request.setBankIin(bankIin + "");
         request.setDeviceSerial(aepsResponse.getDeviceSerial());
         request.setDeviceModel(aepsResponse.getDeviceModel());
-        request.setDeviceVersion(aepsResponse.getDeviceVersion());
-        request.setDeviceMake(aepsResponse.getDeviceMake());
+        request.setDeviceVersion(aepsResponse.getRdsVer());
+        request.setDeviceMake(aepsResponse.getDpId());
         request.setDeviceCode(aepsResponse.getDeviceCode());
-        request.setDeviceId(aepsResponse.getDeviceId());
-        request.setDeviceStatus(aepsResponse.getDeviceStatus());
-        request.setDeviceKey(aepsResponse.getDeviceKey());
-        request.setDeviceSession(aepsResponse.getDeviceSession());
-        request.setDeviceTime(aepsResponse.getDeviceTime());
-        request.setDeviceCertificate(aepsResponse.getDeviceCertificate());
-        request.setDeviceHash(aepsResponse.getDeviceHash());
-        request.setDeviceLabel(aepsResponse.getDeviceLabel());
+        request.setDeviceId(aepsResponse.getRdsId());
+        request.setDeviceStatus(aepsResponse.getPidDataType());
+        request.setDeviceKey(aepsResponse.getSkey());
+        request.setDeviceSession(aepsResponse.getPidInfo());
+        request.setDeviceTime(aepsResponse.getTimestamp());
+        request.setDeviceCertificate(aepsResponse.getMcCode());
+        request.setDeviceHash(aepsResponse.getHmac());
+        request.setDeviceLabel(aepsResponse.getCiCode());
         request.setRole(SessionData.getInstance().getRole());
         request.setIpAddress(currentIpAddress);
         request.setShopId(SessionData.getInstance().getShopId());
