@@ -15,7 +15,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
  * Reads what a fingerprint RD service hands back: the DEVICE_INFO XML of its INFO call and the
- * PID_DATA XML of its CAPTURE call. DeviceCapture is this class under CashWithdrawActivity's names.
+ * PID_DATA XML of its CAPTURE call.
  */
 public class CaptureHelper {
     /** The errorCode of a device info that names a connected device (provider and serial given). */

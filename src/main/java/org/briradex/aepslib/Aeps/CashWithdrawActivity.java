@@ -40,7 +40,7 @@ import com.bumptech.glide.request.RequestOptions;
 import maha.AepsRequest;
 import maha.AepsResponse;
 import maha.ApiClient;
-import maha.DeviceCapture;
+import maha.CaptureHelper;
 import maha.DialogHelper;
 import maha.MessageType;
 import maha.SessionData;
@@ -367,7 +367,7 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
         switch (requestCode) {
             case 1:
                 if (resultCode == RESULT_OK) {
-                    deviceInfo = new DeviceCapture().readDeviceInfo(parentLayout, intent.getStringExtra("DEVICE_INFO"));
+                    deviceInfo = new CaptureHelper().parseDeviceInfo(parentLayout, intent.getStringExtra("DEVICE_INFO"));
                     // Morpho is a two-step flow. The device-info result (request 1) must report
                     // status "919" before capture starts. The parsed deviceInfo is kept here
                     // because request 2 needs it to verify the PID.
@@ -382,7 +382,7 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
                     // Unlike the other devices, Morpho verification also takes the device info
                     // captured in request 1. A status of "0" means the capture was accepted and
                     // the transaction is submitted.
-                    AepsResponse captureResult=new DeviceCapture().verifyMorphoPid(parentLayout,intent.getStringExtra("PID_DATA"),deviceInfo);
+                    AepsResponse captureResult=new CaptureHelper().parseMorphoPidData(parentLayout,intent.getStringExtra("PID_DATA"),deviceInfo);
                     if(captureResult.getErrorCode().equalsIgnoreCase("0"))
                     {
                         Dialog dialog=new DialogHelper().showProgressDialog(CashWithdrawActivity.this);
@@ -398,7 +398,7 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
             case 3:
                 if(resultCode == RESULT_OK)
                 {
-                    AepsResponse captureResult=new DeviceCapture().verifyMantraPid(parentLayout,intent.getStringExtra("PID_DATA"));
+                    AepsResponse captureResult=new CaptureHelper().parseMantraPidData(parentLayout,intent.getStringExtra("PID_DATA"));
                     if(captureResult.getErrorCode().equalsIgnoreCase("0"))
                     {
                         Dialog dialog=new DialogHelper().showProgressDialog(CashWithdrawActivity.this);
@@ -413,7 +413,7 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
                 return;
             case 4:
                 if (resultCode == RESULT_OK) {
-                    AepsResponse captureResult = new DeviceCapture().verifySecuGenPid(parentLayout, intent.getStringExtra("PID_DATA"));
+                    AepsResponse captureResult = new CaptureHelper().parseSecuGenPidData(parentLayout, intent.getStringExtra("PID_DATA"));
                     if (captureResult.getErrorCode().equalsIgnoreCase("0")) {
                         Dialog dialog = new DialogHelper().showProgressDialog(CashWithdrawActivity.this);
                         submitTransaction(dialog, captureResult);
@@ -426,7 +426,7 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
             case 5:
                 if(resultCode == RESULT_OK)
                 {
-                    AepsResponse captureResult=new DeviceCapture().verifyTatvikPid(parentLayout,intent.getStringExtra("PID_DATA"));
+                    AepsResponse captureResult=new CaptureHelper().parseTatvikPidData(parentLayout,intent.getStringExtra("PID_DATA"));
                     if(captureResult.getErrorCode().equalsIgnoreCase("0"))
                     {
                         Dialog dialog=new DialogHelper().showProgressDialog(CashWithdrawActivity.this);
@@ -442,7 +442,7 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
             case 6:
                 if(resultCode == RESULT_OK)
                 {
-                    AepsResponse captureResult=new DeviceCapture().verifyStartekPid(parentLayout,intent.getStringExtra("PID_DATA"));
+                    AepsResponse captureResult=new CaptureHelper().parseStartekPidData(parentLayout,intent.getStringExtra("PID_DATA"));
                     if(captureResult.getErrorCode().equalsIgnoreCase("0"))
                     {
                         Dialog dialog=new DialogHelper().showProgressDialog(CashWithdrawActivity.this);
