@@ -431,7 +431,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent intent) 
                     String deviceDetails = intent.getStringExtra("DEVICE_INFO");
                     CaptureHelper helper = new CaptureHelper();
                     deviceInfo = helper.parseDeviceInfo(parentLayout, deviceDetails);
-                    if(deviceInfo.getErrorCode().equalsIgnoreCase("919")){
+                    if(deviceInfo.getErrorCode().equalsIgnoreCase(CaptureHelper.DEVICE_READY)){
                     startMorphoCapture();
                     }
                     }

@@ -371,7 +371,7 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
                     // Morpho is a two-step flow. The device-info result (request 1) must report
                     // status "919" before capture starts. The parsed deviceInfo is kept here
                     // because request 2 needs it to verify the PID.
-                    if (deviceInfo.getErrorCode().equalsIgnoreCase("919")) {
+                    if (deviceInfo.getErrorCode().equalsIgnoreCase(CaptureHelper.DEVICE_READY)) {
                         startMorphoCapture();
                     }
                 }
