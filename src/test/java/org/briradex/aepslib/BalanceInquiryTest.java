@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class BalanceInquiryTest extends Aeps2Base {
+public class BalanceInquiryTest extends AepsScreenTestBase {
 
     /** Aadhaar typed, bank picked, Mantra chosen. */
     private BalanceInquiryActivity ready(String aadhaar) throws Exception {

@@ -20,7 +20,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
-public class BankSelectionTest extends Aeps2Base {
+public class BankSelectionTest extends AepsScreenTestBase {
 
     private ListView loaded(BankSelectionActivity picker) throws Exception {
         final ListView list = picker.findViewById(R.id.listView);

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class CashWithdrawTest extends Aeps2Base {
+public class CashWithdrawTest extends AepsScreenTestBase {
     private static final String CAPTURE = "in.gov.uidai.rdservice.fp.CAPTURE";
 
     /** Aadhaar and amount typed, bank picked, the device chosen. */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class ChangeDeviceTest extends Aeps2Base {
+public class ChangeDeviceTest extends AepsScreenTestBase {
     private static final String INFO = "in.gov.uidai.rdservice.fp.INFO";
 
     /** Chooses the device, scans it (the RD service answers xml), presses Change Device; returns the result dialog. */

@@ -1,6 +1,6 @@
 package org.briradex.aepslib;
 
-import static org.briradex.aepslib.Aeps2Base.waitFor;
+import static org.briradex.aepslib.AepsScreenTestBase.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +36,7 @@ import aeps.stub.AepsStubServer;
 import maha.MessageType;
 import maha.SessionData;
 
-/** Jobs A1-A3 (mobile verification, registration, OTP) through the screens against the AEPS stand-in. */
+/** Mobile verification, registration and OTP through the screens against the AEPS stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerFlowTest {
     private static final String CW = "CashWithdrawActivity";
@@ -100,7 +100,7 @@ public class CustomerFlowTest {
     }
 
     @Test
-    public void a1KnownNumberOpensTransactionScreenWithPidOptions() throws Exception {
+    public void knownNumberOpensTransactionScreenWithPidOptions() throws Exception {
         stub.customers.put("9876543210", "Asha Rao");
         Activity a = verify("9876543210");
         Intent i = next(a);
@@ -115,7 +115,7 @@ public class CustomerFlowTest {
     }
 
     @Test
-    public void a1ProceedRuleUnknownNumberAndErrorReplies() throws Exception {
+    public void proceedRuleUnknownNumberAndErrorReplies() throws Exception {
         Activity a = mobileScreen();
         ((EditText) a.findViewById(R.id.edit_mobile_verify)).setText("987654321");
         assertFalse(a.findViewById(R.id.btn_proceed).isClickable());
@@ -156,7 +156,7 @@ public class CustomerFlowTest {
     }
 
     @Test
-    public void a2RegistrationSendsOtpAndOpensOtpScreen() throws Exception {
+    public void registrationSendsOtpAndOpensOtpScreen() throws Exception {
         Activity a = registerScreen("9123456780");
         EditText phone = a.findViewById(R.id.PhoneNumberEditText);
         assertFalse(a.findViewById(R.id.ProceedButton).isClickable());
@@ -176,7 +176,7 @@ public class CustomerFlowTest {
     }
 
     @Test
-    public void a2AnEditedNumberReachesTheOtpScreen() throws Exception {
+    public void anEditedNumberReachesTheOtpScreen() throws Exception {
         Activity a = registerScreen("9123456780");
         ((EditText) a.findViewById(R.id.NameEditText)).setText("Ravi Kumar");
         ((EditText) a.findViewById(R.id.PhoneNumberEditText)).setText("9988776655");
@@ -185,7 +185,7 @@ public class CustomerFlowTest {
     }
 
     @Test
-    public void a3OtpVerifiesAndTheCustomerIsThenKnown() throws Exception {
+    public void otpVerifiesAndTheCustomerIsThenKnown() throws Exception {
         Activity a = AepsStart.launch(OtpTestingActivity.class, register("9123456780", "Ravi Kumar"));
         typeOtp(a, sms("9123456780"));
         a.findViewById(R.id.btn_verify).performClick();

@@ -30,8 +30,8 @@ import java.util.concurrent.Callable;
 import aeps.stub.AepsStubServer;
 import maha.SessionData;
 
-/** What the part-2 screen tests share: the AEPS stand-in, the agent, RD-service apps, waiting. */
-public abstract class Aeps2Base {
+/** What the screen tests share: the AEPS stand-in, the agent, RD-service apps, waiting. */
+public abstract class AepsScreenTestBase {
     static AepsStubServer stub;
 
     @BeforeClass
