@@ -147,13 +147,13 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int cardNumber) {
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int count) {
                 String string = aadharNumberInput.getText().toString();
                 // setText below fires this watcher again, so it is detached here and re-attached
                 // after the edit to stop the watcher re-entering itself.
                 aadharNumberInput.removeTextChangedListener(this);
 
-                if (cardNumber == 0) {
+                if (count == 0) {
                     if (string.length() == 5 || string.length() == 10) {
                         aadharNumberInput.setText(string.substring(0, string.length() - 1));
                     }
