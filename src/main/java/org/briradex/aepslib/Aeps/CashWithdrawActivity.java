@@ -199,8 +199,8 @@ public class CashWithdrawActivity extends AppCompatActivity implements View.OnCl
         cashWithdrawButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                float minimumAmount = Float.parseFloat(String.valueOf(500));
-                float maximumAmount = Float.parseFloat(String.valueOf(3000));
+                float minimumAmount = 500;
+                float maximumAmount = 3000;
 
                 // The accepted range is 500 to 3000 inclusive, because only strictly smaller or
                 // strictly larger amounts are rejected. Entry into this listener requires a
