@@ -313,8 +313,7 @@ public class MobileVerActivity extends AppCompatActivity {
                 Intent intent = new Intent();
                 intent.putExtra("StatusCode", MessageType.CANCEL_STATUS_CODE);
                 intent.putExtra("Message", MessageType.CANCEL_MESSAGE);
-                // Result code 0 is Activity.RESULT_CANCELED.
-                setResult(0, intent);
+                setResult(RESULT_CANCELED, intent);
                 Toast.makeText(MobileVerActivity.this.context, MessageType.CANCEL_MESSAGE, Toast.LENGTH_SHORT).show();
                 finish();
                 overridePendingTransition(R.anim.slide_from_right, R.anim.slide_to_left);
