@@ -168,8 +168,8 @@ public class MobileVerActivity extends AppCompatActivity {
         mobileVerRequest.setClientId(SessionData.getInstance().getClientId());
 
 
-        Call<ArrayList<MobileVerResponse>> getotpCall =ApiClient.getClient("https://uat.api.example/AEPS/").verifyMobile( mobileVerRequest );
-        getotpCall.enqueue( new Callback<ArrayList<MobileVerResponse>>() {
+        Call<ArrayList<MobileVerResponse>> verifyMobileCall =ApiClient.getClient("https://uat.api.example/AEPS/").verifyMobile( mobileVerRequest );
+        verifyMobileCall.enqueue( new Callback<ArrayList<MobileVerResponse>>() {
             @Override
             public void onResponse(Call<ArrayList<MobileVerResponse>> call, Response<ArrayList<MobileVerResponse>> response) {
                 try {
