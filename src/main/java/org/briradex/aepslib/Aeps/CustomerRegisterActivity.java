@@ -97,7 +97,7 @@ public class CustomerRegisterActivity extends AppCompatActivity implements TextW
         phoneNumberEditText = (EditText) findViewById(R.id.PhoneNumberEditText);
 
         proceedButton = (android.widget.Button) findViewById(R.id.ProceedButton);
-        closeButton = (View) findViewById(R.id.cross);
+        closeButton = findViewById(R.id.cross);
         parentLayout = (RelativeLayout) findViewById(R.id.ParentLayout);
 
     }

@@ -121,7 +121,7 @@ public class MobileVerActivity extends AppCompatActivity {
         parentLayout = (RelativeLayout) findViewById(R.id.parentLayout);
         mobileEditText = (EditText) findViewById(R.id.edit_mobile_verify);
         proceedButton = (android.widget.Button) findViewById(R.id.btn_proceed);
-        closeButton = (View) findViewById(R.id.cross);
+        closeButton = findViewById(R.id.cross);
         mobileEditText.requestFocus();
 
         logoImageView = (ImageView) findViewById(R.id.logo_appHeader);
