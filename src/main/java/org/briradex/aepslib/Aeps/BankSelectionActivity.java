@@ -38,7 +38,7 @@ public class BankSelectionActivity extends AppCompatActivity {
     private BankAdapter bankAdapter;
     private View crossButton;
 
-    private void cancleAndClose(){
+    private void cancelAndClose(){
         new DialogHelper().hideKeyboard(filterEditText, BankSelectionActivity.this);
         Intent returnIntent = new Intent();
         setResult(Activity.RESULT_CANCELED,returnIntent);
@@ -107,7 +107,7 @@ public class BankSelectionActivity extends AppCompatActivity {
     public void onBackPressed() {
 
         // Back press returns RESULT_CANCELED through the same path as the cross button.
-        cancleAndClose();
+        cancelAndClose();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class BankSelectionActivity extends AppCompatActivity {
         crossButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                cancleAndClose();
+                cancelAndClose();
             }
         });
 
