@@ -50,9 +50,9 @@ public class BankSelectionActivity extends AppCompatActivity {
 
     public void loadBankList( final Dialog dialog){
 
-        String commomUrl="https://bankservice.example/Common/";
+        String commonUrl="https://bankservice.example/Common/";
 
-        ApiClient.getClient(commomUrl).getBankList().enqueue(new Callback<ArrayList<Bank>>() {
+        ApiClient.getClient(commonUrl).getBankList().enqueue(new Callback<ArrayList<Bank>>() {
             @Override
             public void onResponse(Call<ArrayList<Bank>> call, Response<ArrayList<Bank>> response) {
 
