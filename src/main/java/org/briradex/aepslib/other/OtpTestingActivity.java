@@ -218,12 +218,12 @@ public class OtpTestingActivity extends AppCompatActivity {
     private void resendOtp()
     {
         final Dialog progressDialog = new DialogHelper().showProgressDialog(OtpTestingActivity.this);
-        OtpResendRequest otpVerifyRequest = new OtpResendRequest();
-        otpVerifyRequest.setAgentId(SessionData.getInstance().getAgentId());
-        otpVerifyRequest.setMobileNumber(getIntent().getStringExtra("edit_mobile_verify"));
-        otpVerifyRequest.setPassword(SessionData.getInstance().getPassword());
-        otpVerifyRequest.setToken(SessionData.getInstance().getToken());
-        Call<ArrayList<OtpResendResponse>> call = ApiClient.getClient("https://uat.payments.example/AEPS/").resendOtp(otpVerifyRequest);
+        OtpResendRequest otpResendRequest = new OtpResendRequest();
+        otpResendRequest.setAgentId(SessionData.getInstance().getAgentId());
+        otpResendRequest.setMobileNumber(getIntent().getStringExtra("edit_mobile_verify"));
+        otpResendRequest.setPassword(SessionData.getInstance().getPassword());
+        otpResendRequest.setToken(SessionData.getInstance().getToken());
+        Call<ArrayList<OtpResendResponse>> call = ApiClient.getClient("https://uat.payments.example/AEPS/").resendOtp(otpResendRequest);
         call.enqueue(new Callback<ArrayList<OtpResendResponse>>() {
             @Override
             public void onResponse(Call<ArrayList<OtpResendResponse>> call, Response<ArrayList<OtpResendResponse>> response) {
