@@ -266,9 +266,7 @@ public class OtpTestingActivity extends AppCompatActivity {
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        int layout = R.layout.confirmation_dialog;
-        View view = LayoutInflater.from(context).inflate(layout, null);
-        dialog.setContentView(view);
+        dialog.setContentView(LayoutInflater.from(context).inflate(R.layout.confirmation_dialog, null));
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         TextView yesButton = (TextView) dialog.findViewById(R.id.btn_yes);
